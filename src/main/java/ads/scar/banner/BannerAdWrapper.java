@@ -1,0 +1,49 @@
+package ads.scar.banner;
+
+import android.content.Context;
+import android.widget.RelativeLayout;
+
+import adbase.BaseScarAd;
+
+import admodel.AdMetadata;
+
+import adsupport.AdSupport;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.unity3d.services.ads.gmascar.handlers.ScarBannerAdHandler;
+
+/**
+ * Wraps a banner AdView placed into a caller-supplied container. Width and height are fixed at
+ * construction and used for every load.
+ */
+public final class BannerAdWrapper extends BaseScarAd {
+    public final AdView adView;
+    public final int adWidth;
+    public final int adHeight;
+    public final RelativeLayout container;
+
+    public BannerAdWrapper(Context context, RelativeLayout container, AdSupport contextProvider, AdMetadata bannerAd, int adWidth, int adHeight, com.unity3d.scar.adapter.common.c_2 config, ScarBannerAdHandler adHandler) {
+        super(context, bannerAd, contextProvider, config, 1);
+        this.container = container;
+        this.adWidth = adWidth;
+        this.adHeight = adHeight;
+        adView = new AdView(context);
+        listenerWrapper = new BannerAdListener(adHandler, this);
+    }
+
+    @Override
+    public final void loadAd(AdRequest request) {
+        // Without a container, nothing is attached or requested, so the call does nothing.
+        if (container != null && adView != null) {
+            // The Google Mobile Ads SDK needs the ad size and unit id set before loadAd. The
+            // listener is set first too, so no callback is missed.
+            container.addView(adView);
+            adView.setAdSize(new AdSize(adWidth, adHeight));
+            adView.setAdUnitId(adMetadata.adUnitId);
+            adView.setAdListener(((BannerAdListener) listenerWrapper).adListener);
+            adView.loadAd(request);
+        }
+    }
+}

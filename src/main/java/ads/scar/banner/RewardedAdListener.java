@@ -1,0 +1,27 @@
+package ads.scar.banner;
+
+import adcallbacks.AdListenerBase;
+import adcallbacks.FullScreenCallback;
+import adcallbacks.RewardedLoadCallback;
+
+import callbacks.MultiCallback;
+
+import com.unity3d.services.ads.gmascar.handlers.ScarRewardedAdHandler;
+
+/**
+ * Rewarded counterpart. adListener takes the load result and rewardListener is passed to
+ * RewardedAd.show. FullScreenAdWrapper casts listenerWrapper to this class when adType is 1.
+ */
+public final class RewardedAdListener extends AdListenerBase {
+    public final MultiCallback rewardListener = new MultiCallback(this, 24);
+    public final ScarRewardedAdHandler rewardedHandler;
+    public final FullScreenAdWrapper fullScreenAd;
+    public final RewardedLoadCallback adListener = new RewardedLoadCallback(this, 2);
+    public final FullScreenCallback contentListener = new FullScreenCallback(this, 5);
+
+    public RewardedAdListener(ScarRewardedAdHandler rewardedHandler, FullScreenAdWrapper fullScreenAd) {
+        super(2);
+        this.rewardedHandler = rewardedHandler;
+        this.fullScreenAd = fullScreenAd;
+    }
+}

@@ -1,0 +1,677 @@
+package androidx.core.view.inputmethod;
+
+import a2.d;
+
+import a6.u_2;
+
+import android.content.ClipData;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.Log;
+import android.util.Range;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.arch.core.util.Function;
+import androidx.core.os.CancellationSignal;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityManagerCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.SpecialEffectsController;
+
+import c5.b0_2;
+
+import com.applovin.impl.fv;
+import com.applovin.impl.tl;
+import com.applovin.mediation.ads.MaxAppOpenAd;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdkConfiguration;
+import com.example.exoplayerslowmotion.AppIntManager;
+import com.example.exoplayerslowmotion.AppOpenManager;
+import com.example.exoplayerslowmotion.CameraActivity;
+import com.example.exoplayerslowmotion.ExoPlayer;
+import com.example.exoplayerslowmotion.OutputActivity;
+import com.google.android.gms.appset.AppSetIdInfo;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.safedk.android.utils.Logger;
+import com.slomo.lapse.R;
+import com.vungle.ads.BannerView;
+import com.vungle.ads.NativeAd;
+import com.vungle.ads.VungleBannerView;
+import com.vungle.ads.internal.ImpressionTracker;
+import com.vungle.ads.internal.platform.AndroidPlatform;
+
+import common.Instances;
+
+import app.ui.Camera2VideoFragment;
+import app.ui.Dialogs;
+import app.ui.IntroductionTwoFragment;
+
+import g3.f_2;
+
+import i4.k_2;
+
+import j1.c_2;
+
+import j9.l_2;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.io.StringWriter;
+import java.net.ConnectException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.regex.Pattern;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+import k1.p_2;
+
+import k2.i_2;
+
+import l1.q_2;
+
+import okhttp3.Call;
+import okhttp3.EventListener;
+import okhttp3.internal.Util;
+
+import r1.h_2;
+
+import u9.d0_2;
+
+import v1.z_2;
+
+import z5.g_2;
+
+// Shared callback object: "kind" selects which behaviour runs on the captured "target".
+public final class b_2 implements InputConnectionCompat.OnCommitContentListener, CancellationSignal.OnCancelListener, Function, ActivityResultCallback, AppLovinSdk.SdkInitializationListener, s1.b_2, h_2, d, i_2, AccessibilityManagerCompat.TouchExplorationStateChangeListener, s5.a_2, Continuation, SuccessContinuation, i1.d, ImpressionTracker.ImpressionListener, OnSuccessListener, EventListener.Factory {
+    public final int kind;
+    public final Object target;
+
+    public b_2(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        int selector = this.kind;
+        Object owner = this.target;
+        switch (selector) {
+            case 4:
+                // The cast matches the target stored for this kind. A wrong pairing of kind and
+                // target fails here with ClassCastException.
+                Camera2VideoFragment camera2VideoFragment = (Camera2VideoFragment) owner;
+                Boolean bool = (Boolean) obj;
+                Range range = Camera2VideoFragment.fpsRange;
+                l_2.r(camera2VideoFragment, "this$0");
+                l_2.o(bool);
+                // A single permission result is handled here. Only true opens the media picker.
+                // Denial is just logged.
+                if (bool.booleanValue()) {
+                    camera2VideoFragment.showMediaPicker();
+                } else {
+                    Log.i("DEBUG", "permission denied");
+                }
+                return;
+            case 6:
+                IntroductionTwoFragment introductionTwoFragment = (IntroductionTwoFragment) owner;
+                Map map = (Map) obj;
+                int pageIndex = IntroductionTwoFragment.PAGE_TWO_INDEX;
+                l_2.r(introductionTwoFragment, "this$0");
+                int index = 0;
+                int grantedCount = 0;
+                for (Object item : map.entrySet()) {
+                    int nextIndex = index + 1;
+                    if (index < 0) {
+                        d0_2.R();
+                        throw null;
+                    }
+                    Map.Entry entry = (Map.Entry) item;
+                    Object key = entry.getKey();
+                    Object value = entry.getValue();
+                    Log.e("DEBUG", key + " = " + value);
+                    // Each value must be a Boolean. Any other value type fails the cast.
+                    if (((Boolean) entry.getValue()).booleanValue()) {
+                        grantedCount++;
+                    }
+                    index = nextIndex;
+                }
+                // Launch requires every requested permission to be granted. An empty result map
+                // also passes, because 0 equals 0.
+                if (grantedCount == map.entrySet().size()) {
+                    safedkStartActivity(introductionTwoFragment, new Intent(introductionTwoFragment.requireActivity(), (Class<?>) CameraActivity.class).addFlags(268468224));
+                    // The locale is reset only on the path that starts the camera screen.
+                    Instances.getLocaleManager().resetToEnglish(introductionTwoFragment.requireContext());
+                    return;
+                } else {
+                    // If any permission is denied, an alert is shown and the user stays on this
+                    // screen.
+                    Context requireContext = introductionTwoFragment.requireContext();
+                    l_2.q(requireContext, "requireContext(...)");
+                    String string = introductionTwoFragment.getString(R.string.permission_request);
+                    l_2.q(string, "getString(...)");
+                    Dialogs.showAlert(requireContext, string);
+                    return;
+                }
+            default:
+                OutputActivity outputActivity = (OutputActivity) owner;
+                Boolean granted = (Boolean) obj;
+                l_2.r(outputActivity, "this$0");
+                l_2.o(granted);
+                // Only a granted result continues. Denial is logged and nothing else happens.
+                if (granted.booleanValue()) {
+                    outputActivity.onPermissionGranted();
+                    return;
+                } else {
+                    Log.i("DEBUG", "permission denied");
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        try {
+            Object owner = this.target;
+            switch (this.kind) {
+                case 3:
+                    return com.applovin.impl.sdk.ad.b_2.z((Function) owner, (tl) obj);
+                case 8:
+                    j1.d transportUploader = (j1.d) owner;
+                    j1.b_2 transportRequest = (j1.b_2) obj;
+                    transportUploader.getClass();
+                    URL url = transportRequest.a;
+                    String requestMessage = "Making request to: %s";
+                    String tag = "CctTransportBackend";
+                    if (Log.isLoggable(com.bumptech.glide.d.i(tag), 4)) {
+                        Log.i(com.bumptech.glide.d.i(tag), String.format(requestMessage, new Object[]{url}));
+                    }
+                    HttpURLConnection httpURLConnection = (HttpURLConnection) transportRequest.a.openConnection();
+                    // The connect timeout is fixed at 30 seconds. The read timeout comes from the
+                    // uploader.
+                    httpURLConnection.setConnectTimeout(30000);
+                    httpURLConnection.setReadTimeout(transportUploader.g);
+                    httpURLConnection.setDoOutput(true);
+                    // Redirects are not followed automatically. A 301, 302 or 307 is returned
+                    // below with the parsed Location URL, so the caller decides whether to retry
+                    // there.
+                    httpURLConnection.setInstanceFollowRedirects(false);
+                    httpURLConnection.setRequestMethod("POST");
+                    httpURLConnection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", new Object[]{"3.1.9"}));
+                    httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
+                    httpURLConnection.setRequestProperty("Content-Type", "application/json");
+                    httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
+                    String apiKey = transportRequest.c;
+                    // The API key header is sent only when the request carries one.
+                    if (apiKey != null) {
+                        httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
+                    }
+                    try {
+                        OutputStream outputStream = httpURLConnection.getOutputStream();
+                        try {
+                            // The body is written gzip-compressed, matching the Content-Encoding
+                            // header set above.
+                            OutputStream gZIPOutputStream = new GZIPOutputStream(outputStream);
+                            try {
+                                transportUploader.a.m(transportRequest.b, new BufferedWriter(new OutputStreamWriter(gZIPOutputStream)));
+                            } catch (Throwable writeError) {
+                                try {
+                                    gZIPOutputStream.close();
+                                } catch (Throwable closeError) {
+                                    writeError.addSuppressed(closeError);
+                                }
+                                throw writeError;
+                            }
+                            // The gzip stream is closed before the connection stream, so the
+                            // compressed trailer is written first. A close failure during an error
+                            // is added as suppressed, so the original exception is the one thrown.
+                            gZIPOutputStream.close();
+                        } catch (Throwable streamError) {
+                            if (outputStream != null) {
+                                try {
+                                    outputStream.close();
+                                } catch (Throwable closeError) {
+                                    streamError.addSuppressed(closeError);
+                                }
+                            }
+                            throw streamError;
+                        }
+                        if (outputStream != null) {
+                            outputStream.close();
+                        }
+                    } catch (ConnectException | UnknownHostException connectError) {
+                        // Failing to reach the host is reported as 500, which makes the send look
+                        // like a server-side failure rather than a bad request.
+                        com.bumptech.glide.d.g(tag, "Couldn't open connection, returning with 500", connectError);
+                        return new c_2(500, (URL) null, 0);
+                    } catch (m5.b_2 | IOException encodeError) {
+                        // Encoding or I/O failures while writing the body are reported as 400.
+                        com.bumptech.glide.d.g(tag, "Couldn't encode request, returning with 400", encodeError);
+                        return new c_2(400, (URL) null, 0);
+                    }
+                    int responseCode = httpURLConnection.getResponseCode();
+                    if (Log.isLoggable(com.bumptech.glide.d.i(tag), 4)) {
+                        Log.i(com.bumptech.glide.d.i(tag), String.format("Status Code: %d", new Object[]{Integer.valueOf(responseCode)}));
+                    }
+                    com.bumptech.glide.d.f(tag, "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
+                    com.bumptech.glide.d.f(tag, "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
+                    if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
+                        // Any status other than 200 or the three redirects returns at once with
+                        // that code and 0. The response body is not read.
+                        if (responseCode != 200) {
+                            return new c_2(responseCode, (URL) null, 0);
+                        }
+                        c_2 transportResponse;
+                        InputStream inputStream = httpURLConnection.getInputStream();
+                        try {
+                            // The response is decompressed only when the server declares gzip.
+                            // Otherwise the raw stream is parsed.
+                            InputStream responseStream = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream;
+                            try {
+                                long nextRequestMillis = p_2.a(new BufferedReader(new InputStreamReader(responseStream))).a;
+                                // On success the value parsed from the body becomes the third
+                                // field of the result. Redirect and error results always carry 0
+                                // there.
+                                transportResponse = new c_2(responseCode, (URL) null, nextRequestMillis);
+                            } catch (Throwable readError) {
+                                if (responseStream != null) {
+                                    try {
+                                        responseStream.close();
+                                    } catch (Throwable closeError) {
+                                        readError.addSuppressed(closeError);
+                                    }
+                                }
+                                throw readError;
+                            }
+                            if (responseStream != null) {
+                                responseStream.close();
+                            }
+                        } catch (Throwable streamError) {
+                            if (inputStream != null) {
+                                try {
+                                    inputStream.close();
+                                } catch (Throwable closeError) {
+                                    streamError.addSuppressed(closeError);
+                                }
+                            }
+                            throw streamError;
+                        }
+                        if (inputStream != null) {
+                            inputStream.close();
+                        }
+                        return transportResponse;
+                    } else {
+                        // The Location header is parsed here. A malformed value throws out of
+                        // apply instead of returning a status.
+                        return new c_2(responseCode, new URL(httpURLConnection.getHeaderField("Location")), 0);
+                    }
+                case 15:
+                    Map map = (Map) owner;
+                    Cursor cursor = (Cursor) obj;
+                    i1.b_2 encoding = r1.j_2.h;
+                    // Rows are grouped by the long in column 0. A set is created on the first row
+                    // for a key, and later rows with that key are added to the same set. The map
+                    // passed in is filled in place, and the method returns null.
+                    while (cursor.moveToNext()) {
+                        long key = cursor.getLong(0);
+                        Set set = (Set) map.get(Long.valueOf(key));
+                        if (set == null) {
+                            set = new HashSet();
+                            map.put(Long.valueOf(key), set);
+                        }
+                        set.add(new r1.i_2(cursor.getString(1), cursor.getString(2)));
+                    }
+                    return null;
+                default:
+                    a6.j_2 eventLogger = (a6.j_2) owner;
+                    u_2 sessionEvent = (u_2) obj;
+                    eventLogger.getClass();
+                    y4.d encoder = a6.v_2.a;
+                    encoder.getClass();
+                    StringWriter stringWriter = new StringWriter();
+                    // An encoding failure is ignored. The bytes returned are whatever the writer
+                    // holds at that point.
+                    try {
+                        encoder.m(sessionEvent, stringWriter);
+                    } catch (IOException ignored) {
+                    }
+                    String json = stringWriter.toString();
+                    l_2.q(json, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
+                    Log.d("EventGDTLogger", "Session Event: ".concat(json));
+                    byte[] bytes = json.getBytes(s9.a_2.a);
+                    l_2.q(bytes, "this as java.lang.String).getBytes(charset)");
+                    return bytes;
+            }
+        } catch (Throwable thrown) {
+            // Checked exceptions from any branch leave apply unwrapped, even though the interface
+            // method declares none.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public final boolean b(InputContentInfoCompat inputContentInfoCompat, int flags, Bundle bundle) {
+        View view = (View) this.target;
+        // On API 25 and above, when flag bit 1 is set, permission is requested before the content
+        // is used. If that request fails, the commit is refused with false.
+        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+            try {
+                inputContentInfoCompat.a.c();
+            } catch (Exception e) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
+                return false;
+            }
+            Object inputContentInfo = inputContentInfoCompat.a.a();
+            // A copy is made, so the caller's bundle is never modified. A null bundle gets a fresh
+            // one.
+            if (bundle == null) {
+                bundle = new Bundle();
+            } else {
+                bundle = new Bundle(bundle);
+            }
+            bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", (Parcelable) inputContentInfo);
+        }
+        InputContentInfoCompat.InputContentInfoCompatImpl inputContentInfoCompatImpl = inputContentInfoCompat.a;
+        ClipData clipData = new ClipData(inputContentInfoCompatImpl.getDescription(), new ClipData.Item(inputContentInfoCompatImpl.b()));
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, 2);
+        builder.d(inputContentInfoCompatImpl.d());
+        builder.b(bundle);
+        // The commit reports true only when the call returns null.
+        if (ViewCompat.O(view, builder.a()) == null) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final long c(long time) {
+        f_2 source = (f_2) this.target;
+        // The time is multiplied before dividing by 1,000,000, so sub-second values are not
+        // truncated to 0. For example, time 500000 with e = 48000 gives 24000 before it is passed
+        // with bounds 0 and j - 1.
+        return g3.p_2.e((time * ((long) source.e)) / 1000000, 0, source.j - 1);
+    }
+
+    @Override
+    public final EventListener create(Call call) {
+        // A listener is built per call from the captured listener.
+        return Util.b((EventListener) this.target, call);
+    }
+
+    @Override
+    public final int d(Object obj) {
+        z_2 subject = (z_2) this.target;
+        k2.a_2 info = (k2.a_2) obj;
+        Pattern pattern = k2.j_2.a;
+        try {
+            // The check result is mapped to 1 for true, 0 for false, and -1 when k2.f_2 is thrown.
+            // Any other exception propagates.
+            return info.b(subject) ? 1 : 0;
+        } catch (k2.f_2 e) {
+            return -1;
+        }
+    }
+
+    @Override
+    public final void e(s5.c_2 provider) {
+        z4.b_2 nativeComponent = (z4.b_2) this.target;
+        nativeComponent.getClass();
+        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", (Throwable) null);
+        }
+        // The provider is read each time it becomes available, replacing the previously stored
+        // component.
+        nativeComponent.b.set((z4.a_2) provider.get());
+    }
+
+    @Override
+    public final Object execute() {
+        Object owner = this.target;
+        switch (this.kind) {
+            case 9:
+                r1.j_2 eventStore = (r1.j_2) ((r1.d) owner);
+                return ((Integer) eventStore.c(new fv(eventStore, ((t1.b_2) eventStore.c).a() - eventStore.f.d, 1))).intValue();
+            case 10:
+                r1.j_2 cleanupStore = (r1.j_2) ((q1.h_2) owner).i;
+                cleanupStore.getClass();
+                cleanupStore.c(new r1.f_2(cleanupStore, 0));
+                break;
+            case 11:
+                r1.j_2 metricsStore = (r1.j_2) ((r1.c_2) owner);
+                metricsStore.getClass();
+                int metricsFlag = o1.a_2.e;
+                n.d metricsBuilder = new n.d(1);
+                HashMap hashMap = new HashMap();
+                SQLiteDatabase database = metricsStore.a();
+                // The whole query and its row mapping run in one transaction. endTransaction in
+                // finally always runs, and the transaction is marked successful only if mapping
+                // finished.
+                database.beginTransaction();
+                o1.a_2 clientMetrics;
+                try {
+                    clientMetrics = (o1.a_2) r1.j_2.g(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new p1.a_2(4, metricsStore, hashMap, metricsBuilder));
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                }
+                return clientMetrics;
+            default:
+                q1.j_2 scheduler = (q1.j_2) owner;
+                r1.j_2 pendingStore = (r1.j_2) scheduler.b;
+                pendingStore.getClass();
+                // Every item returned by the store query is handed to scheduler.c one at a time,
+                // with the same arguments each time.
+                Iterator iterator = ((Iterable) pendingStore.c(new com.applovin.impl.adview.p_2(18))).iterator();
+                while (true) {
+                    if (!iterator.hasNext()) {
+                        break;
+                    } else {
+                        ((q1.c_2) scheduler.c).a((q_2) iterator.next(), 1, false);
+                    }
+                }
+        }
+        return null;
+    }
+
+    @Override
+    public final void onCancel() {
+        SpecialEffectsController.Operation operation = (SpecialEffectsController.Operation) this.target;
+        l_2.r(operation, "this$0");
+        // Cancelling the signal cancels the captured operation.
+        operation.a();
+    }
+
+    @Override
+    public final void onImpression(View view) {
+        int selector = this.kind;
+        Object owner = this.target;
+        switch (selector) {
+            case 24:
+                // The impression is forwarded to the ad view matching this kind.
+                BannerView.a((BannerView) owner, view);
+                return;
+            case 25:
+                NativeAd.c((NativeAd) owner, view);
+                return;
+            default:
+                VungleBannerView.a((VungleBannerView) owner, view);
+                return;
+        }
+    }
+
+    @Override
+    public final void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
+        ExoPlayer exoPlayer = (ExoPlayer) this.target;
+        l_2.r(exoPlayer, "this$0");
+        // The flag is set before both ad loads below, which are gated on it.
+        ExoPlayer.sdkInitialized = true;
+        AppOpenManager appOpenManager = ExoPlayer.appOpenManager;
+        // If the manager was never assigned, the callback aborts with an exception before either
+        // ad is created.
+        if (appOpenManager == null) {
+            l_2.Z("appOpenManager");
+            throw null;
+        }
+        Context applicationContext = exoPlayer.getApplicationContext();
+        if (ExoPlayer.sdkInitialized) {
+            FirebaseAnalytics analytics = u4.a_2.a();
+            Bundle bundle = new Bundle();
+            bundle.putString("status", "onAppOpenAdsRequest");
+            analytics.a(bundle, "AppOpenAds");
+            l_2.o(applicationContext);
+            // A new app-open ad replaces any previous one on the manager before its listener is
+            // set and it starts loading.
+            appOpenManager.appOpenAd = new MaxAppOpenAd("YOUR_APP_OPEN_AD_UNIT_ID", applicationContext);
+            MaxAppOpenAd maxAppOpenAd = appOpenManager.appOpenAd;
+            if (maxAppOpenAd != null) {
+                maxAppOpenAd.setListener(appOpenManager);
+                MaxAppOpenAd loadedAppOpenAd = appOpenManager.appOpenAd;
+                if (loadedAppOpenAd != null) {
+                    loadedAppOpenAd.loadAd();
+                } else {
+                    l_2.Z("appOpenAd");
+                    throw null;
+                }
+            } else {
+                l_2.Z("appOpenAd");
+                throw null;
+            }
+        }
+        AppIntManager appIntManager = Instances.getAppIntManager();
+        Context appContext = exoPlayer.getApplicationContext();
+        l_2.q(appContext, "getApplicationContext(...)");
+        if (ExoPlayer.sdkInitialized) {
+            // The interstitial needs the manager's own context, not the application context
+            // fetched above. A missing context aborts with an exception.
+            Context context = appIntManager.context;
+            if (context != null) {
+                MaxInterstitialAd maxInterstitialAd = new MaxInterstitialAd("YOUR_INTERSTITIAL_AD_UNIT_ID", context);
+                appIntManager.interstitialAd = maxInterstitialAd;
+                maxInterstitialAd.setListener(appIntManager);
+                MaxInterstitialAd loadedInterstitialAd = appIntManager.interstitialAd;
+                if (loadedInterstitialAd != null) {
+                    loadedInterstitialAd.loadAd();
+                } else {
+                    l_2.Z("interstitialAd");
+                    throw null;
+                }
+            } else {
+                l_2.Z("context");
+                throw null;
+            }
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        AndroidPlatform.b((AndroidPlatform) this.target, (AppSetIdInfo) obj);
+    }
+
+    @Override
+    public final void onTouchExplorationStateChanged(boolean enabled) {
+        int importance;
+        k_2 delegate = (k_2) this.target;
+        TextView textView = delegate.h;
+        if (textView != null) {
+            // Fields with a nonzero input type are left untouched. Only views with input type 0
+            // get their importance switched on each exploration change.
+            if (textView.getInputType() != 0) {
+                importance = 1;
+            } else {
+                importance = 0;
+            }
+            if (importance == 0) {
+                if (enabled) {
+                    // When exploration is on, the importance is set to 2. When it is off, it is
+                    // set to 1.
+                    importance = 2;
+                } else {
+                    importance = 1;
+                }
+                ViewCompat.g0(delegate.d, importance);
+            }
+        }
+    }
+
+    @Override
+    public final Object then(Task task) {
+        switch (this.kind) {
+            case 20:
+                g5.b_2 reportSender = (g5.b_2) this.target;
+                reportSender.getClass();
+                boolean enqueued = false;
+                // The result is true only when the task succeeded. A failed file delete is logged
+                // but still counts as enqueued.
+                if (task.isSuccessful()) {
+                    c5.a_2 report = (c5.a_2) task.getResult();
+                    z4.c_2.b.b("Crashlytics report successfully enqueued to DataTransport: " + report.b);
+                    File file = report.c;
+                    if (file.delete()) {
+                        z4.c_2.b.b("Deleted report file: " + file.getPath());
+                    } else {
+                        z4.c_2.b.d("Crashlytics could not delete report file: " + file.getPath(), (Throwable) null);
+                    }
+                    enqueued = true;
+                } else {
+                    Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
+                }
+                return Boolean.valueOf(enqueued);
+            default:
+                ExecutorService executorService = b0_2.a;
+                ((CountDownLatch) this.target).countDown();
+                return null;
+        }
+    }
+
+    @Override
+    public final Task then(Object obj) {
+        g_2 result = (g_2) this.target;
+        z5.e update = (z5.e) obj;
+        int[] values = z5.h_2.k;
+        // The incoming update is ignored. The captured result is returned as an already-completed
+        // task.
+        return Tasks.forResult(result);
+    }
+
+    public static void safedkStartActivity(Fragment fragment, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivity(Landroid/content/Intent;)V");
+        // A null intent is silently skipped, after the call has already been logged.
+        if (intent == null) {
+            return;
+        }
+        fragment.startActivity(intent);
+    }
+
+    // Rethrows a checked exception from a method that does not declare it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,304 @@
+package androidx.privacysandbox.ads.adservices.java.internal;
+
+import android.content.Intent;
+import android.util.Log;
+import android.util.Range;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.arch.core.util.Function;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.ui.Camera2VideoFragment;
+
+import com.applovin.impl.hv;
+import com.applovin.impl.sdk.ad.AppLovinAdImpl;
+import com.applovin.impl.tl;
+import com.example.exoplayerslowmotion.SelectVideoActivity;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.safedk.android.utils.Logger;
+
+import media.ProcessCallbackListener;
+
+import util.FileUtilsKt;
+import util.NullChecks;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.Map;
+
+import databinding.Camera2VideoBinding;
+
+import events.Event;
+import events.EventSink;
+
+import coroutines.BaseJob;
+import coroutines.DeferredValue;
+
+import config.FetchException;
+import config.ServerException;
+
+import configclient.ConfigMetadata;
+import configclient.FetchHandler;
+import configclient.RealtimeClient;
+
+import metrics.DropReason;
+
+import store.EventDatabase;
+
+import sync.GuardedWork;
+
+import upload.EventUploader;
+
+/**
+ * One object backs several callback interfaces. What `first` and `second` hold depends on which
+ * interface method is called and, for `then` and `execute`, on `kind`. A mismatched pairing fails
+ * with ClassCastException.
+ */
+public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver, Function, ProcessCallbackListener, GuardedWork, EventSink, Continuation {
+   public final Object first;
+   public final Object second;
+   // selects which of the bundled actions this instance performs
+   public final int kind;
+
+   public ActionDispatcher(int kind, Object first, Object second) {
+      this.kind = kind;
+      this.first = first;
+      this.second = second;
+   }
+
+   /**
+    * Logs the call first. A null intent is skipped without starting anything.
+    */
+   public static void startActivityWithLogging(Fragment fragment, Intent intent) {
+      Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivity(Landroid/content/Intent;)V");
+      if (intent != null) {
+         fragment.startActivity(intent);
+      }
+   }
+
+   @Override
+   public final void forwardTo(Event event) {
+      EventSink firstSink = (EventSink)this.first;
+      EventSink secondSink = (EventSink)this.second;
+      // Both sinks get the same event, first then second. If the first sink throws, the second
+      // never sees it.
+      firstSink.forwardTo(event);
+      secondSink.forwardTo(event);
+   }
+
+   @Override
+   public final Object apply(Object value) {
+      return AppLovinAdImpl.b((String)this.first, (String)this.second, (tl)value);
+   }
+
+   @Override
+   public final void onProcessResult(int returnCode) {
+      Camera2VideoFragment fragment = (Camera2VideoFragment)this.first;
+      File outputFile = (File)this.second;
+      Range range = Camera2VideoFragment.fpsRange;
+      NullChecks.checkParameter(fragment, "this$0");
+      NullChecks.checkParameter(outputFile, "$outputFile");
+      // Zero is the success path and 255 reports a cancel. Any other code reports a failure. Both
+      // non-zero paths hide the progress layout (8 is View.GONE) and show a long toast.
+      if (returnCode != 0) {
+         if (returnCode != 255) {
+            Camera2VideoBinding binding = fragment.binding;
+            NullChecks.checkNotNull(binding);
+            ((FrameLayout)binding.progressLayout).setVisibility(8);
+            Toast.makeText(fragment.requireContext(), "process failed ", 1).show();
+         } else {
+            Camera2VideoBinding binding = fragment.binding;
+            NullChecks.checkNotNull(binding);
+            ((FrameLayout)binding.progressLayout).setVisibility(8);
+            Toast.makeText(fragment.requireContext(), "process cancel ", 1).show();
+         }
+      } else {
+         // sourcePath must be non-null here. The source file is deleted before the output file is
+         // handed to the next screen.
+         String sourcePath = fragment.sourcePath;
+         NullChecks.checkNotNull(sourcePath);
+         File sourceFile = new File(sourcePath);
+         if (sourceFile.exists()) {
+            FileUtilsKt.deleteFile(sourceFile);
+         }
+
+         // Navigation and hiding the progress layout happen only while the fragment is attached to
+         // an activity.
+         if (fragment.isAdded()) {
+            if (fragment.getActivity() != null) {
+               FragmentActivity activity = fragment.getActivity();
+               Intent intent = new Intent(activity, SelectVideoActivity.class);
+               intent.putExtra("path", outputFile.getPath());
+               startActivityWithLogging(fragment, intent);
+               Camera2VideoBinding binding = fragment.binding;
+               NullChecks.checkNotNull(binding);
+               ((FrameLayout)binding.progressLayout).setVisibility(8);
+            }
+         }
+      }
+
+   }
+
+   @Override
+   public final Object then(Task task) throws Exception {
+      // Kind 6 records the fetch outcome, kind 7 runs a fetch with the incoming task, and any
+      // other kind handles the real-time connection result.
+      switch(this.kind) {
+      case 6:
+         FetchHandler handler = (FetchHandler)this.first;
+         Date fetchTime = (Date)this.second;
+         int[] intervals = FetchHandler.BACKOFF_INTERVALS;
+         handler.getClass();
+         // Success stores status -1 with the fetch time, FetchException stores 2, and any other
+         // exception stores 1. A failed task with a null exception stores nothing. Writes hold
+         // metadata.lock so concurrent edits do not interleave.
+         if (task.isSuccessful()) {
+            ConfigMetadata metadata = handler.metadata;
+            synchronized(metadata.lock) {
+               metadata.preferences.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", fetchTime.getTime()).apply();
+            }
+         } else {
+            Exception exception = task.getException();
+            if (exception != null) {
+               if (exception instanceof FetchException) {
+                  ConfigMetadata metadata = handler.metadata;
+                  synchronized(metadata.lock) {
+                     metadata.preferences.edit().putInt("last_fetch_status", 2).apply();
+                  }
+               } else {
+                  ConfigMetadata metadata = handler.metadata;
+                  synchronized(metadata.lock) {
+                     metadata.preferences.edit().putInt("last_fetch_status", 1).apply();
+                  }
+               }
+            }
+         }
+
+         // Returns the original task, so the caller sees the fetch result unchanged.
+         return task;
+      case 7:
+         FetchHandler fetchHandler = (FetchHandler)this.first;
+         Map parameters = (Map)this.second;
+         int[] backoffIntervals = FetchHandler.BACKOFF_INTERVALS;
+         return fetchHandler.fetch(0L, task, parameters);
+      default:
+         RealtimeClient client = (RealtimeClient)this.first;
+         Task connectionTask = (Task)this.second;
+         int[] retryIntervals = RealtimeClient.RETRY_INTERVALS;
+         client.getClass();
+         HttpURLConnection connection = null;
+         Integer responseCode = null;
+
+         try {
+            if (!connectionTask.isSuccessful()) {
+               // Wrapping the failure in IOException sends it through the logging catch and then
+               // the finally block's retry logic.
+               throw new IOException(connectionTask.getException());
+            }
+
+            // The connecting flag is set under the client lock and always cleared in finally.
+            synchronized(client) {
+               client.connecting = true;
+            }
+
+            connection = (HttpURLConnection)connectionTask.getResult();
+            responseCode = connection.getResponseCode();
+            if (responseCode.intValue() == 200) {
+               synchronized(client) {
+                  // A 200 response restores 8 retries and clears the backoff before the listener
+                  // starts on this connection.
+                  client.retriesRemaining = 8;
+               }
+
+               client.metadata.setBackoff(0, ConfigMetadata.RESET_VALUE);
+               client.createListener(connection).start();
+            }
+         } catch (IOException e) {
+            Log.d("FirebaseRemoteConfig", "Exception connecting to real-time RC backend. Retrying the connection...", e);
+         } finally {
+            // always release the connection and decide between retrying and reporting the failure
+            RealtimeClient.closeConnection(connection);
+            synchronized(client) {
+               client.connecting = false;
+            }
+
+            // A null responseCode means no response was read, which is treated as retryable.
+            boolean retryable = responseCode == null || RealtimeClient.isRetryableStatus(responseCode);
+            if (retryable) {
+               client.recordRetryTime(new Date(client.clock.currentTimeMillis()));
+            }
+
+            // Only a non-retryable, non-200 status ends in handleFailure, and a 403 takes its
+            // message from the error stream. Every other case, including 200, reaches
+            // retryConnection.
+            if (!retryable && responseCode.intValue() != 200) {
+               String message = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", responseCode);
+               if (responseCode.intValue() == 403) {
+                  message = RealtimeClient.readErrorMessage(connection.getErrorStream());
+               }
+
+               new ServerException(responseCode.intValue(), message, 0);
+               client.handleFailure();
+            } else {
+               client.retryConnection();
+            }
+         }
+
+         // Always completes with a null result, whatever the connection outcome.
+         return Tasks.forResult((Object)null);
+      }
+   }
+
+   /**
+    * The completer is finished by the handler once the deferred value completes. The returned
+    * `second` serves as the future's description.
+    */
+   public final Object toListenableFuture(CallbackToFutureAdapter.Completer completer) {
+      DeferredValue deferred = (DeferredValue)this.first;
+      NullChecks.checkParameter(deferred, "$this_asListenableFuture");
+      ((BaseJob)deferred).addCompletionHandler(new CoroutineAdapterKt$asListenableFuture$1$1(completer, deferred));
+      return this.second;
+   }
+
+   @Override
+   public final Object execute() {
+      switch(this.kind) {
+      case 3:
+         EventUploader uploader = (EventUploader)this.first;
+         Iterable eventIds = (Iterable)this.second;
+         EventDatabase database = (EventDatabase)uploader.eventStore;
+         database.getClass();
+         // An empty id collection skips the DELETE entirely instead of issuing an empty IN list.
+         if (eventIds.iterator().hasNext()) {
+            StringBuilder query = new StringBuilder();
+            query.append("DELETE FROM events WHERE _id in ");
+            query.append(EventDatabase.toIdList(eventIds));
+            database.getDatabase().compileStatement(query.toString()).execute();
+         }
+
+         return null;
+      default:
+         EventUploader reporter = (EventUploader)this.first;
+         Map counts = (Map)this.second;
+         reporter.getClass();
+         // Each entry is recorded as a dropped-event count with the INVALID_PAYLOD reason. Values
+         // must be Integer and are widened to long.
+         Iterator iterator = counts.entrySet().iterator();
+
+         while(iterator.hasNext()) {
+            Map.Entry entry = (Map.Entry)iterator.next();
+            ((EventDatabase)reporter.metricsStore).record(new hv((String)entry.getKey(), (long)(Integer)entry.getValue(), DropReason.INVALID_PAYLOD));
+         }
+
+         return null;
+      }
+   }
+}

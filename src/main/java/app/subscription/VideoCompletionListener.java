@@ -1,0 +1,26 @@
+package app.subscription;
+
+import android.media.MediaPlayer;
+import android.widget.VideoView;
+
+import binding.Camera2VideoBinding;
+
+import runtime.Intrinsics;
+
+public final class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
+    public final SalesPageFragment fragment;
+
+    public VideoCompletionListener(SalesPageFragment salesPageFragment) {
+        this.fragment = salesPageFragment;
+    }
+
+    @Override // android.media.MediaPlayer.OnCompletionListener
+    public final void onCompletion(MediaPlayer mediaPlayer) {
+        int i = SalesPageFragment.INITIAL_INDEX;
+        SalesPageFragment salesPageFragment = this.fragment;
+        Intrinsics.checkNotNullParameter(salesPageFragment, "this$0");
+        Camera2VideoBinding camera2VideoBinding = salesPageFragment.binding;
+        Intrinsics.checkNotNull(camera2VideoBinding);
+        ((VideoView) camera2VideoBinding.videoView).start();
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui;
+
+import android.util.Log;
+
+import com.example.exoplayerslowmotion.IntroductionActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import j9.l_2;
+
+/**
+ * Listener for the remote config fetch. It always calls access$ensureSingleton first. On success
+ * it logs the activation result and the current sm_forceClosePage value. On failure it only logs.
+ */
+public final class ConfigFetchListener implements OnCompleteListener {
+
+    public final IntroductionActivity activity;
+
+    public ConfigFetchListener(IntroductionActivity introductionActivity) {
+        this.activity = introductionActivity;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        int zero = IntroductionActivity.zero;
+        IntroductionActivity introductionActivity = this.activity;
+        l_2.r(introductionActivity, "this$0");
+        l_2.r(task, "task");
+        IntroductionActivity.access$ensureSingleton(introductionActivity);
+        if (task.isSuccessful()) {
+            Log.e("Camera2Video", "Config params updated: " + ((Boolean) task.getResult()));
+            y5.b_2 remoteConfig = introductionActivity.remoteConfig;
+            if (remoteConfig != null) {
+                Log.e("sm_forceClosePage", remoteConfig.c("sm_forceClosePage"));
+                return;
+            }
+            l_2.Z("remoteConfig");
+            throw null;
+        }
+        Log.e("Camera2Video", "Fetch failed");
+    }
+}

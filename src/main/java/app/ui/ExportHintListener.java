@@ -1,0 +1,40 @@
+package app.ui;
+
+import android.content.Context;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import hint.TooltipConfig;
+import j9.l_2;
+
+/**
+ * Final step of the hint chain: on dismiss it spotlights the recorded-video button.
+ * TooltipConfig(1) marks the route that came through the FPS hint. The direct route in
+ * HintDismissListener uses TooltipConfig(0).
+ */
+public final class ExportHintListener implements oa.a_2 {
+
+    public final Camera2VideoFragment fragment;
+
+    public ExportHintListener(Camera2VideoFragment camera2VideoFragment) {
+        this.fragment = camera2VideoFragment;
+    }
+
+    @Override
+    public final void onDismiss() {
+        Camera2VideoFragment camera2VideoFragment = this.fragment;
+        l_2.r(camera2VideoFragment, "this$0");
+        Context requireContext = camera2VideoFragment.requireContext();
+        AppCompatImageView appCompatImageView = camera2VideoFragment.recordedVideoButton;
+        TooltipConfig tooltipConfig = new TooltipConfig(1);
+        na.e spotlightView = new na.e(requireContext, appCompatImageView);
+        spotlightView.C = 1;
+        spotlightView.D = 1;
+        spotlightView.E = 1;
+        requireContext.getResources().getDisplayMetrics();
+        spotlightView.setTitle(null);
+        spotlightView.setContentText("Private library of your recorded video");
+        spotlightView.A = tooltipConfig;
+        spotlightView.e();
+    }
+}

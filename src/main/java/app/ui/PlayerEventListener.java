@@ -1,0 +1,144 @@
+package app.ui;
+
+import android.util.Log;
+import android.widget.ProgressBar;
+
+import com.example.exoplayerslowmotion.SelectVideoActivity;
+import com.slomo.lapse.R;
+
+import j9.l_2;
+import selectvideo.SelectVideoBinding;
+
+import java.text.NumberFormat;
+import java.util.Timer;
+
+/**
+ * Player listener for the select-video screen. Each state change refreshes the time labels and the
+ * progress range. A change to playing starts the 10 ms progress timer.
+ */
+public final class PlayerEventListener implements v1.i0_2, v8.g_2 {
+
+    public final SelectVideoActivity activity;
+
+    public PlayerEventListener(SelectVideoActivity selectVideoActivity) {
+        this.activity = selectVideoActivity;
+    }
+
+    /**
+     * All work runs inside a try, so an exception here only writes a log line and leaves the
+     * labels as they were.
+     */
+    @Override
+    public void p(int playbackState) {
+        SelectVideoActivity selectVideoActivity = this.activity;
+        try {
+            v1.r0_2 videoPlayer = selectVideoActivity.mVideoPlayer;
+            if (videoPlayer == null) {
+                l_2.Z("mVideoPlayer");
+                throw null;
+            }
+            // Time labels at 25%, 75%, 50% and 100% of the video, as minutes:seconds
+            long quarterSeconds = videoPlayer.getDuration() / 1000 * 25 / 100;
+            long quarterMinutes = quarterSeconds % 3600 / 60;
+            long quarterRest = quarterSeconds % 60;
+            SelectVideoBinding selectVideoBinding = selectVideoActivity.binding;
+            l_2.o(selectVideoBinding);
+            NumberFormat timeFormat = selectVideoActivity.timeFormat;
+            selectVideoBinding.quarterTimeText.setText(timeFormat.format(quarterMinutes) + ":" + timeFormat.format(quarterRest));
+            v1.r0_2 videoPlayer2 = selectVideoActivity.mVideoPlayer;
+            if (videoPlayer2 == null) {
+                l_2.Z("mVideoPlayer");
+                throw null;
+            }
+            long threeQuarterSeconds = videoPlayer2.getDuration() / 1000 * 75 / 100;
+            long threeQuarterMinutes = threeQuarterSeconds % 3600 / 60;
+            long threeQuarterRest = threeQuarterSeconds % 60;
+            SelectVideoBinding selectVideoBinding2 = selectVideoActivity.binding;
+            l_2.o(selectVideoBinding2);
+            selectVideoBinding2.threeQuarterTimeText.setText(timeFormat.format(threeQuarterMinutes) + ":" + timeFormat.format(threeQuarterRest));
+            v1.r0_2 videoPlayer3 = selectVideoActivity.mVideoPlayer;
+            if (videoPlayer3 == null) {
+                l_2.Z("mVideoPlayer");
+                throw null;
+            }
+            long halfSeconds = videoPlayer3.getDuration() / 1000 * 50 / 100;
+            long halfMinutes = halfSeconds % 3600 / 60;
+            long halfRest = halfSeconds % 60;
+            SelectVideoBinding selectVideoBinding3 = selectVideoActivity.binding;
+            l_2.o(selectVideoBinding3);
+            selectVideoBinding3.halfTimeText.setText(timeFormat.format(halfMinutes) + ":" + timeFormat.format(halfRest));
+            SelectVideoBinding selectVideoBinding4 = selectVideoActivity.binding;
+            l_2.o(selectVideoBinding4);
+            ProgressBar progressBar = selectVideoBinding4.playbackProgress;
+            v1.r0_2 videoPlayer4 = selectVideoActivity.mVideoPlayer;
+            if (videoPlayer4 == null) {
+                l_2.Z("mVideoPlayer");
+                throw null;
+            }
+            // The max is in milliseconds to match the positions PlaybackProgressTask writes. A
+            // duration over Integer.MAX_VALUE ms would wrap in this cast.
+            progressBar.setMax((int) videoPlayer4.getDuration());
+            SelectVideoBinding selectVideoBinding5 = selectVideoActivity.binding;
+            l_2.o(selectVideoBinding5);
+            int progressEnd = selectVideoBinding5.rangeSeekBar.getProgressEnd();
+            SelectVideoBinding selectVideoBinding6 = selectVideoActivity.binding;
+            l_2.o(selectVideoBinding6);
+            int width = selectVideoBinding6.rangeSeekBar.getWidth();
+            SelectVideoBinding selectVideoBinding7 = selectVideoActivity.binding;
+            l_2.o(selectVideoBinding7);
+            // Gives the thumb's pixel offset, for example (500 − 2×20) × 80 / 100 = 368. A max of
+            // 0 throws ArithmeticException, which the outer catch logs.
+            int thumbOffset = (width - selectVideoBinding7.rangeSeekBar.getThumbOffset() * 2) * progressEnd;
+            SelectVideoBinding selectVideoBinding8 = selectVideoActivity.binding;
+            l_2.o(selectVideoBinding8);
+            int max = thumbOffset / selectVideoBinding8.rangeSeekBar.getMax();
+            v1.r0_2 videoPlayer5 = selectVideoActivity.mVideoPlayer;
+            if (videoPlayer5 == null) {
+                l_2.Z("mVideoPlayer");
+                throw null;
+            }
+            // Multiplying by 100 and dividing by 100 leaves the whole-second total unchanged.
+            long totalSeconds = videoPlayer5.getDuration() / 1000 * 100 / 100;
+            long totalMinutes = totalSeconds % 3600 / 60;
+            long totalRest = totalSeconds % 60;
+            SelectVideoBinding selectVideoBinding9 = selectVideoActivity.binding;
+            l_2.o(selectVideoBinding9);
+            selectVideoBinding9.durationText.setText(timeFormat.format(totalMinutes) + ":" + timeFormat.format(totalRest));
+            // Playback ended: rewind and pause
+            if (playbackState == 4) {
+                SelectVideoBinding selectVideoBinding10 = selectVideoActivity.binding;
+                l_2.o(selectVideoBinding10);
+                selectVideoBinding10.playButton.setImageResource(R.drawable.ic_play);
+                v1.r0_2 videoPlayer6 = selectVideoActivity.mVideoPlayer;
+                if (videoPlayer6 == null) {
+                    l_2.Z("mVideoPlayer");
+                    throw null;
+                }
+                // Rewinds to position 0 in the current window.
+                videoPlayer6.seekTo(videoPlayer6.getCurrentWindowIndex(), 0L);
+                v1.r0_2 videoPlayer7 = selectVideoActivity.mVideoPlayer;
+                if (videoPlayer7 == null) {
+                    l_2.Z("mVideoPlayer");
+                    throw null;
+                }
+                videoPlayer7.setPlayWhenReady(false);
+            }
+        } catch (Exception e) {
+            Log.i("error", "selectvideo " + e.getMessage());
+        }
+    }
+
+    @Override
+    public void r(boolean isPlaying) {
+        SelectVideoActivity selectVideoActivity = this.activity;
+        if (isPlaying) {
+            try {
+                Timer timer = new Timer();
+                selectVideoActivity.timer = timer;
+                timer.scheduleAtFixedRate(new PlaybackProgressTask(selectVideoActivity), 0L, 10L);
+            } catch (Exception e) {
+                Log.i("error", "selectvideo " + e.getMessage());
+            }
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.arthenica.mobileffmpeg.Config;
+import com.example.exoplayerslowmotion.OutputActivity;
+import com.example.exoplayerslowmotion.SelectVideoActivity;
+import com.safedk.android.utils.Logger;
+
+import j9.l_2;
+import selectvideo.SelectVideoBinding;
+
+import java.io.File;
+
+/**
+ * Completion callback for a processing run. Every outcome hides the progress overlay. Only success
+ * opens OutputActivity with the output file path. Failure and cancel show a toast and stay on this
+ * screen.
+ */
+public final class ProcessCallback implements f0.b_2 {
+
+    public final SelectVideoActivity activity;
+
+    public ProcessCallback(SelectVideoActivity selectVideoActivity) {
+        this.activity = selectVideoActivity;
+    }
+
+    @Override
+    public final void a(int returnCode) {
+        int noIndex = SelectVideoActivity.NO_INDEX;
+        SelectVideoActivity activity = this.activity;
+        l_2.r(activity, "this$0");
+        // Return code 0 is success, 255 is treated as a cancel, and any other value is a failure.
+        if (returnCode == 0) {
+            y5.b_2 remoteConfig = activity.remoteConfig;
+            if (remoteConfig == null) {
+                l_2.Z("remoteConfig");
+                throw null;
+            }
+            // The remote flag is checked before the pro state. The flag branch and the default
+            // branch send the path under "path", but the pro branch uses "original_video", so
+            // OutputActivity receives a different key depending on the branch.
+            if (remoteConfig.a("sm_convertToPro")) {
+                SelectVideoBinding selectVideoBinding = activity.binding;
+                l_2.o(selectVideoBinding);
+                // Visibility 8 is View.GONE, so the overlay also takes no layout space.
+                selectVideoBinding.progressLayout.setVisibility(8);
+                Intent intent = new Intent(activity, OutputActivity.class);
+                File file = activity.outputFile;
+                if (file != null) {
+                    intent.putExtra("path", file.getPath());
+                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, intent);
+                    return;
+                } else {
+                    l_2.Z("outputFile");
+                    throw null;
+                }
+            }
+            if (activity.isPro) {
+                SelectVideoBinding selectVideoBinding2 = activity.binding;
+                l_2.o(selectVideoBinding2);
+                selectVideoBinding2.progressLayout.setVisibility(8);
+                Intent intent2 = new Intent(activity, OutputActivity.class);
+                File file2 = activity.outputFile;
+                if (file2 != null) {
+                    intent2.putExtra("original_video", file2.getPath());
+                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, intent2);
+                    return;
+                } else {
+                    l_2.Z("outputFile");
+                    throw null;
+                }
+            }
+            SelectVideoBinding selectVideoBinding3 = activity.binding;
+            l_2.o(selectVideoBinding3);
+            selectVideoBinding3.stepText.setText("2 of 2");
+            // Config.c is replaced only on the default path, and before the output screen is
+            // started.
+            Config.c = new f0.g_2();
+            SelectVideoBinding selectVideoBinding4 = activity.binding;
+            l_2.o(selectVideoBinding4);
+            selectVideoBinding4.progressLayout.setVisibility(8);
+            Intent intent3 = new Intent(activity, OutputActivity.class);
+            File file3 = activity.outputFile;
+            if (file3 != null) {
+                intent3.putExtra("path", file3.getPath());
+                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, intent3);
+                return;
+            } else {
+                l_2.Z("outputFile");
+                throw null;
+            }
+        }
+        // Any nonzero code other than 255 counts as a failure.
+        if (returnCode != 255) {
+            Toast.makeText(activity, "process failed " , Toast.LENGTH_LONG).show();
+            SelectVideoBinding selectVideoBinding5 = activity.binding;
+            l_2.o(selectVideoBinding5);
+            selectVideoBinding5.progressLayout.setVisibility(8);
+            return;
+        }
+        Toast.makeText(activity, "process cancel " , Toast.LENGTH_LONG).show();
+        SelectVideoBinding selectVideoBinding6 = activity.binding;
+        l_2.o(selectVideoBinding6);
+        selectVideoBinding6.progressLayout.setVisibility(8);
+    }
+
+    /**
+     * Starts an activity after writing a log line. A null intent returns quietly instead of
+     * reaching startActivity.
+     */
+    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,25 @@
+package com.example.exoplayerslowmotion
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.material.ripple.a_2
+import app.ui.MobileAdsInitCoroutine
+import com.applovin.sdk.AppLovinSdkUtils
+import com.slomo.lapse.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import u9.m0_2
+import java.util.concurrent.TimeUnit
+
+class SplashActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_splash)
+
+        // The coroutine runs in its own new scope, so finishing this activity does not cancel it.
+        CoroutineScope(m0_2.b).launch(block = MobileAdsInitCoroutine(this@SplashActivity, null))
+
+        // Deferred splash step, run on the UI thread after 5 seconds
+        AppLovinSdkUtils.runOnUiThreadDelayed(a_2(this, 15), TimeUnit.SECONDS.toMillis(5))
+    }
+}

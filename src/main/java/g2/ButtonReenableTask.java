@@ -1,0 +1,59 @@
+package g2;
+
+/**
+ * Sample sizes packed into 4, 8 or 16-bit fields.
+ */
+public final class ButtonReenableTask implements SampleSizeReader {
+
+    public final b1.b_2 data;
+    public final int fieldSize;
+    public final int sampleCount;
+    public int nibbleByte;
+    public int nibbleIndex;
+    public ButtonReenableTask(final LeafAtom leafAtom) {
+        data = leafAtom.data;
+        data.x(12);
+        // Only the low byte of the word holds the field size.
+        fieldSize = data.p() & 255;
+        sampleCount = data.p();
+    }
+
+    public final int getSampleCount() {
+        return sampleCount;
+    }
+
+    public final boolean isFixedSampleSize() {
+        return false;
+    }
+
+    public final int readNextSampleSize() {
+        final var data = this.data;
+        final var fieldSize = this.fieldSize;
+        int result;
+
+        // Any field size other than 8 or 16 is read as 4 bits.
+        if (fieldSize == 8) {
+            result = data.m();
+        } else if (fieldSize == 16) {
+            result = data.r();
+        } else {
+            // 4-bit sizes: two per byte, high nibble first.
+            final var nibbleIndex = this.nibbleIndex;
+            this.nibbleIndex = nibbleIndex + 1;
+            int result2;
+
+            if (nibbleIndex % 2 == 0) {
+                final var n = data.m();
+                this.nibbleByte = n;
+                // Example: byte 0xA7 yields 10, then 7 on the next call.
+                result2 = (n & 240) >> 4;
+            } else {
+                result2 = nibbleByte & 15;
+            }
+
+            result = result2;
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,55 @@
+package g2;
+
+/**
+ * Sample sizes that share one fixed size. When that size is 0, a size is listed for each sample
+ * instead.
+ */
+public final class RecorderErrorListener implements SampleSizeReader {
+
+    public final int sampleCount;
+    public final Object data;
+    public final int fixedSampleSize;
+
+    public RecorderErrorListener(final LeafAtom leafAtom) {
+        data = leafAtom.data;
+        ((b1.b_2) data).x(12);
+        // The fixed size precedes the sample count.
+        fixedSampleSize = ((b1.b_2) data).p();
+        sampleCount = ((b1.b_2) data).p();
+    }
+
+    public final int getSampleCount() {
+        return sampleCount;
+    }
+
+    public final boolean isFixedSampleSize() {
+        final var fixedSampleSize = this.fixedSampleSize;
+        boolean fixed = true;
+        if (fixedSampleSize == 0) {
+            fixed = false;
+        }
+
+        return fixed;
+    }
+
+    public final int readNextSampleSize() {
+        final var size = this.fixedSampleSize;
+        var result = size;
+
+        // A fixed size of zero means every sample size is read from the data.
+        if(size == 0) {
+            result = ((b1.b_2) this.data).p();
+        }
+
+        return result;
+    }
+
+    /**
+     * Here data is a String; readNextSampleSize touches data only when fixedSampleSize is 0.
+     */
+    public RecorderErrorListener(final int fixedSampleSize, final int sampleCount, final String data) {
+        this.fixedSampleSize = fixedSampleSize;
+        this.sampleCount = sampleCount;
+        this.data = data;
+    }
+}

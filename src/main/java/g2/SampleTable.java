@@ -1,0 +1,51 @@
+package g2;
+
+/**
+ * Parallel per-sample arrays of one shared length, checked on construction.
+ */
+public final class SampleTable {
+
+    public final p_2 track;
+    public final long durationUs;
+    public final long[] offsets;
+    public final int[] sizes;
+    public final int maximumSize;
+    public final long[] timestamps;
+    public final int[] flags;
+    public final int sampleCount;
+
+    public final int findSyncSampleIndex(final long time) {
+        final long[] timestamps = this.timestamps;
+
+        // Scans forward from the index g3.p_2.b gives for time. Returns -1 when no sample from
+        // there on has flag bit 1.
+        for(int index = g3.p_2.b(timestamps, time, true); index < timestamps.length; ++index) {
+            if ((this.flags[index] & 1) != 0) {
+                return index;
+            }
+        }
+
+        return -1;
+    }
+
+    public SampleTable(final p_2 track, final long[] offsets, final int[] sizes, final int maximumSize, final long[] timestamps, final int[] flags, final long durationUs) {
+        super();
+
+        com.bumptech.glide.c_2.d(sizes.length == timestamps.length);
+        com.bumptech.glide.c_2.d(offsets.length == timestamps.length);
+        com.bumptech.glide.c_2.d(flags.length == timestamps.length);
+        this.track = track;
+        this.offsets = offsets;
+        this.sizes = sizes;
+        this.maximumSize = maximumSize;
+        this.timestamps = timestamps;
+        this.flags = flags;
+        this.durationUs = durationUs;
+        this.sampleCount = offsets.length;
+        if (flags.length > 0) {
+            // Marks the last sample in place, so the caller's flags array changes too. Empty
+            // tables are skipped.
+            flags[flags.length - 1] |= 0x20000000;
+        }
+    }
+}

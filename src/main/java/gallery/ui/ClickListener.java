@@ -1,0 +1,92 @@
+package gallery.ui;
+
+import android.util.Log;
+import android.view.View;
+
+import app.subscription.PlanAdapter;
+import app.subscription.PlanViewHolder;
+
+import j9.l_2;
+
+import mediapicker.OnPositionClickListener;
+
+import transientbar.ActionTransientBar;
+import transientbar.TransientBar;
+
+/**
+ * One listener class for several views. actionType decides how target and payload are cast, so a
+ * mismatched pairing throws ClassCastException on click.
+ */
+public final class ClickListener implements View.OnClickListener {
+    public final int actionType;
+    public final Object target;
+    public final Object payload;
+
+    public ClickListener(int actionType, Object target, Object payload) {
+        this.actionType = actionType;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int actionType = this.actionType;
+        Object payload = this.payload;
+        Object target = this.target;
+
+        // 0 is a gallery item, 1 a bucket item and 2 a plan row. Any other value is a transient
+        // bar action.
+        switch (actionType) {
+            case 0:
+                OnPositionClickListener onMediaClickListener = (OnPositionClickListener) target;
+                GalleryItemViewHolder holder = (GalleryItemViewHolder) payload;
+                l_2.r(onMediaClickListener, "$onMediaClickListener");
+                l_2.r(holder, "this$0");
+                // The position is read at click time, not bind time, so it reflects later moves.
+                // It can be RecyclerView.NO_POSITION (-1) during layout changes.
+                onMediaClickListener.onPositionClick(holder.getAdapterPosition());
+                break;
+            case 1:
+                OnPositionClickListener onMediaBucketClickListener = (OnPositionClickListener) target;
+                BucketItemViewHolder bucketHolder = (BucketItemViewHolder) payload;
+
+                int viewType = BucketItemViewHolder.VIEW_TYPE;
+                
+                l_2.r(onMediaBucketClickListener, "$onMediaBucketClickListener");
+                l_2.r(bucketHolder, "this$0");
+                onMediaBucketClickListener.onPositionClick(bucketHolder.getAdapterPosition());
+                break;
+            case 2:
+                PlanAdapter adapter = (PlanAdapter) target;
+                PlanViewHolder pHolder = (PlanViewHolder) payload;
+
+                int defaultIndex = PlanViewHolder.DEFAULT_INDEX;
+                
+                l_2.r(adapter, "this$0");
+                l_2.r(pHolder, "this$1");
+                Log.e("position1", "sub click");
+                l_2.o(view);
+                int bindingAdapterPosition = pHolder.getBindingAdapterPosition();
+                // The listener runs before selectedPosition changes, so it still sees the previous
+                // selection.
+                adapter.planClickListener.onPlanClick(bindingAdapterPosition, view);
+                adapter.selectedPosition = pHolder.getBindingAdapterPosition();
+                // A full refresh redraws every row, which clears the highlight on the previously
+                // selected one.
+                adapter.notifyDataSetChanged();
+                adapter.notifyItemChanged(pHolder.getBindingAdapterPosition());
+                break;
+            default:
+                TransientBar clickState = (ActionTransientBar) target;
+                View.OnClickListener listener = (View.OnClickListener) payload;
+
+                int[] viewIds = ActionTransientBar.ATTRIBUTES;
+                
+                clickState.getClass();
+                // The caller's listener runs first, and only then does the bar receive event 1.
+                listener.onClick(view);
+                clickState.dispatchEvent(1);
+                break;
+        }
+    }
+}

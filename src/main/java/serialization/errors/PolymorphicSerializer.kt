@@ -1,0 +1,23 @@
+package serialization.errors
+
+import ea.g_2
+import ga.b_2
+import kotlin.LazyThreadSafetyMode
+import kotlin.reflect.KClass
+import n7.c_2
+import z8.u_2
+
+public class PolymorphicSerializer<T : Any>(public val baseClass: KClass<T>) : b_2<T>() {
+    val module: u_2 = u_2.b
+
+    /**
+     * Concurrent first reads may each build a descriptor, but only one is kept and returned to
+     * all.
+     */
+    private val descriptorLazy: Lazy<g_2> = lazy(LazyThreadSafetyMode.PUBLICATION, c_2(this, 3))
+
+    override val descriptor: g_2
+        get() = descriptorLazy.value
+
+    override fun toString(): String = "kotlinx.serialization.PolymorphicSerializer(baseClass: $baseClass)"
+}
