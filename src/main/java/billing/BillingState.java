@@ -18,7 +18,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
-import callbacks.Action;
+import kotlin.jvm.functions.Function1;
 import checks.NullChecks;
 import compat.ReceiverRegistrar;
 import logging.BillingEvents;
@@ -252,7 +252,7 @@ public final class BillingState implements ViewBinding {
      * constructor. When the bind succeeds, the setup result arrives later through
      * BillingServiceConnection and is not reported here.
      */
-    public final void startConnection(Context context, Action onConnected, Action onError) {
+    public final void startConnection(Context context, Function1 onConnected, Function1 onError) {
         NullChecks.checkParameter(context, "activity");
         Context applicationContext = context.getApplicationContext();
         PurchaseUpdateListener listener = (PurchaseUpdateListener) purchaseListener;
@@ -359,7 +359,7 @@ public final class BillingState implements ViewBinding {
                 android.support.v4.media.l_2 logger = client.logger;
                 BillingOutcome outcome = BillingOutcomes.UNAVAILABLE;
                 logger.C(BillingEvents.create(errorCode, 6, outcome));
-                setupListener.onResult(outcome);
+                client.uiHandler.post(() -> setupListener.onResult(outcome));
             }
         }
     }

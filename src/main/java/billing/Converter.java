@@ -2,11 +2,11 @@ package billing;
 
 import java.io.IOException;
 
-import parsing.Source;
+import com.airbnb.lottie.parser.moshi.JsonReader;
 
 /**
  * Implementations read from source and may fail with IOException.
  */
 public interface Converter {
-    Object convert(Source source, float factor) throws IOException;
+    Object convert(JsonReader source, float factor) throws IOException;
 }

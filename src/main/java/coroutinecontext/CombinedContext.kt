@@ -1,6 +1,5 @@
 package coroutinecontext
 
-import v.c_2
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.CoroutineContext.Element
@@ -42,7 +41,7 @@ class CombinedContext(
         }
     }
 
-    override fun plus(context: CoroutineContext): CoroutineContext = c_2.W(this, context)
+    override fun plus(context: CoroutineContext): CoroutineContext = super.plus(context)
 
     // Helper function for equals implementation
     private fun contains(element: Element): Boolean = get(element.key) == element

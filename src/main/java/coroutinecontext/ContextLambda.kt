@@ -69,7 +69,7 @@ class ContextLambda(@JvmField val index: Int) : Lambda<Any?>(2), (Any?, Any?) ->
                     // c, so the two arrays stay index-aligned. Both must be at least as long as
                     // the number of matching elements, or the write throws
                     // ArrayIndexOutOfBoundsException.
-                    val oldState = threadElement.k(acc.a)
+                    val oldState = threadElement.updateThreadContext(acc.a)
                     val position = acc.d
                     acc.b[position] = oldState
                     acc.d = position + 1
@@ -122,7 +122,7 @@ class ContextLambda(@JvmField val index: Int) : Lambda<Any?>(2), (Any?, Any?) ->
      * Looks up the serializer for [clazz] with the given type arguments;
      * index 10 returns its nullable form.
      */
-    fun createType(clazz: KClass<*>, types: List<*>): da.c_2? =
+    fun createType(clazz: KClass<*>, types: List<*>): da.c_2<*>? =
         when (index) {
             9 -> {
                 // The !! throws NullPointerException when L returns null.

@@ -132,8 +132,7 @@ public final class ProductConfig {
                 // A copy is edited so the source bytes stay untouched. The first entry's 16-bit
                 // field gains headerSize, e.g. 100 + 20 = 120, keeping only the low 16 bits.
                 scratch.u(subsampleDataLength);
-                scratch.a(subsampleData.a, 0, subsampleDataLength);
-                subsampleData.y(subsampleDataLength);
+                subsampleData.a(scratch.a, 0, subsampleDataLength);
                 final var bytes = scratch.a;
                 final var firstClearSize = ((bytes[2] & 255) << 8 | bytes[3] & 255) + headerSize;
                 bytes[2] = (byte) (firstClearSize >> 8 & 255);

@@ -3,10 +3,16 @@ package app.subscription
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.lyrebirdstudio.aspectratiorecyclerviewlib.aspectratio.AspectRatioRecyclerView
 import ga.c0_2
-import ga.d1
-import ga.p1_2
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlinx.serialization.json.JsonElement
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.a0_2
+import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.d0_2
 
 /**
@@ -19,34 +25,35 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
      * Only kinds 11, 12 and 14 and the fallback reach this method. Elements are added in call
      * order, which fixes their indices.
      */
-    fun buildDescriptor(builder: ea.a_2) {
+    @OptIn(InternalSerializationApi::class)
+    fun buildDescriptor(builder: ClassSerialDescriptorBuilder) {
         when (kind) {
             11 -> {
                 val serializer = (target as da.a_2).b
                 val annotations = serializer?.descriptor?.annotations
-                builder.a = annotations ?: z8.u_2.b
+                builder.annotations = annotations ?: emptyList()
             }
             12 -> {
                 // "type" is added before "value", so they are elements 0 and 1.
-                ea.a_2.a(builder, "type", p1_2.b)
-                val serializer = target as da.f_2
-                ea.a_2.a(
-                    builder, "value",
-                    kotlin.jvm.internal.k_2.r(
-                        "kotlinx.serialization.Polymorphic<" + (serializer.a as kotlin.jvm.internal.e).b() + ">",
-                        ea.k_2.a, arrayOf<ea.g_2>(), g1.k_2.o
+                builder.element("type", String.serializer().descriptor)
+                val serializer = target as serialization.errors.PolymorphicSerializer<*>
+                builder.element(
+                    "value",
+                    buildSerialDescriptor(
+                        "kotlinx.serialization.Polymorphic<" + serializer.baseClass.simpleName + ">",
+                        SerialKind.CONTEXTUAL
                     )
                 )
-                builder.a = serializer.b
+                builder.annotations = serializer.module
             }
             14 -> {
-                builder.a = (target as c0_2).d_3
+                builder.annotations = (target as c0_2).d_3
             }
             else -> {
                 val serializer = target as da.a_2
-                ea.a_2.a(builder, "first", serializer.b.descriptor)
-                ea.a_2.a(builder, "second", (serializer.d_3 as da.c_2<*>).descriptor)
-                ea.a_2.a(builder, "third", (serializer.e as da.c_2<*>).descriptor)
+                builder.element("first", serializer.b.descriptor)
+                builder.element("second", (serializer.d_3 as KSerializer<*>).descriptor)
+                builder.element("third", (serializer.e as KSerializer<*>).descriptor)
             }
         }
     }
@@ -58,7 +65,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
     override fun invoke(arg: Any?): Any? {
         return when (kind) {
             0 -> {
-                (target as SalesPageFragment).isReady = arg as Boolean
+                (target as SalesPageFragment).restorePending = arg as Boolean
                 Unit
             }
             1 -> {
@@ -76,10 +83,10 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
             }
             // This is an identity check, so a collection that contains itself prints a placeholder
             // instead of recursing forever.
-            2 -> if (arg === target as z8.a_2<*>) "(this Collection)" else arg.toString()
+            2 -> if (arg === target as kotlin.collections.AbstractCollection<*>) "(this Collection)" else arg.toString()
             3 -> {
                 val entry = arg as Map.Entry<*, *>
-                val map = target as z8.f_2<*, *>
+                val map = target as kotlin.collections.AbstractMap<*, *>
                 val builder = StringBuilder()
                 val key = entry.key
                 // Keys and values that are the map itself get the same placeholder, e.g. "(this
@@ -93,13 +100,13 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
                 Unit
             }
             5 -> {
-                val projection = arg as q9.s_2
-                val variance = projection.a
+                val projection = arg as kotlin.reflect.KTypeProjection
+                val variance = projection.variance
                 // A null variance means a star projection, printed as "*".
                 if (variance == null) {
                     "*"
                 } else {
-                    val type = projection.b
+                    val type = projection.type
                     val text = (type as? d0_2)?.a(true) ?: type.toString()
                     // Ordinal 0 prints the bare type, 1 adds "in " and 2 adds "out ". Any other
                     // ordinal throws.
@@ -107,12 +114,12 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
                         0 -> text
                         1 -> "in $text"
                         2 -> "out $text"
-                        else -> throw s.a_2(7)
+                        else -> throw NoWhenBranchMatchedException()
                     }
                 }
             }
             6 -> androidx.compose.ui.input.pointer.a_2.n(StringBuilder(), target as String, arg as String)
-            7 -> s9.i_2.v1(target as CharSequence, arg as p9.g_2)
+            7 -> (target as CharSequence).substring(arg as IntRange)
             8 -> {
                 invoke(arg as Throwable?)
                 Unit
@@ -126,59 +133,59 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
                 Unit
             }
             11 -> {
-                buildDescriptor(arg as ea.a_2)
+                buildDescriptor(arg as ClassSerialDescriptorBuilder)
                 Unit
             }
             12 -> {
-                buildDescriptor(arg as ea.a_2)
+                buildDescriptor(arg as ClassSerialDescriptorBuilder)
                 Unit
             }
             13 -> describeElement((arg as Number).toInt())
             14 -> {
-                buildDescriptor(arg as ea.a_2)
+                buildDescriptor(arg as ClassSerialDescriptorBuilder)
                 Unit
             }
             15 -> describeElement((arg as Number).toInt())
             16 -> {
-                buildDescriptor(arg as ea.a_2)
+                buildDescriptor(arg as ClassSerialDescriptorBuilder)
                 Unit
             }
             17 -> {
-                acceptElement(arg as ha.j_2)
+                acceptElement(arg as JsonElement)
                 Unit
             }
             18 -> {
-                acceptElement(arg as ha.j_2)
+                acceptElement(arg as JsonElement)
                 Unit
             }
-            else -> target as da.c_2<*>
+            else -> target as KSerializer<*>
         }
     }
 
     fun describeElement(index: Int): String {
         return when (kind) {
             13 -> {
-                val descriptor = target as ea.h_2
+                val descriptor = target as SerialDescriptor
                 // Produces "name: text" for the element at index; an out-of-range index throws.
-                descriptor.f[index] + ": " + descriptor.g[index].i()
+                descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
             }
             else -> {
-                val descriptor = target as d1
-                descriptor.e[index] + ": " + descriptor.h(index).i()
+                val descriptor = target as SerialDescriptor
+                descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
             }
         }
     }
 
-    fun acceptElement(node: ha.j_2) {
+    fun acceptElement(node: JsonElement) {
         when (kind) {
             17 -> {
                 val encoder = target as ia.c_2
                 // The string taken from encoder.a becomes the key for node; a result that is not a
                 // String throws ClassCastException.
-                encoder.O(z8.s_2.n0(encoder.a) as String, node)
+                encoder.O(encoder.a.last() as String, node)
             }
             else -> {
-                (target as a0_2<Any?>).b = node
+                (target as Ref.ObjectRef<Any?>).element = node
             }
         }
     }
@@ -189,8 +196,8 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
      */
     fun invoke(cause: Throwable?) {
         when (kind) {
-            8 -> (target as u9.k_2<Unit>).resumeWith(Result.success(Unit))
-            9 -> (target as ba.g_2).b()
+            8 -> (target as kotlinx.coroutines.CancellableContinuation<Unit>).resumeWith(Result.success(Unit))
+            9 -> (target as kotlinx.coroutines.sync.Semaphore).release()
             else -> (target as CancellationTokenSource).cancel()
         }
     }

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.slomo.lapse.R
+import gallery.ui.ClickListener
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.Currency
@@ -126,4 +127,7 @@ class PlanViewHolder(val adapter: PlanAdapter, val binding: PlanItemBinding) : R
 
     }
 
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

@@ -12,29 +12,30 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import listeners.OnChildPositionChangeListener;
+import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
+import playbilling.BillingClientBase;
+import playbilling.BillingOutcome;
 
 import v.a_2;
-import v.c_2;
-import v.j_2;
 import v.m_2;
 import v.p_2;
 
 public final class ProductQueryCallback implements p_2, m_2 {
-    public final OnChildPositionChangeListener callback;
+    public final Function1 callback;
     public final BillingState billingState;
 
-    public ProductQueryCallback(OnChildPositionChangeListener onChildPositionChangeListener, BillingState billingState) {
+    public ProductQueryCallback(Function1 onChildPositionChangeListener, BillingState billingState) {
         this.callback = onChildPositionChangeListener;
         this.billingState = billingState;
     }
 
-    public final void a(j_2 billingResult, List list) {
-        OnChildPositionChangeListener onChildPositionChangeListener = this.callback;
+    public final void a(BillingOutcome billingResult, List list) {
+        Function1 onChildPositionChangeListener = this.callback;
         Intrinsics.checkNotNullParameter(onChildPositionChangeListener, "$purchasedCallback");
         BillingState billingState = this.billingState;
         Intrinsics.checkNotNullParameter(billingState, "this$0");
@@ -61,9 +62,9 @@ public final class ProductQueryCallback implements p_2, m_2 {
                                 }
                                 a_2 acknowledgeParams = new a_2((Object) null);
                                 acknowledgeParams.b = optString;
-                                c_2 billingClient = (c_2) billingState.billingClient;
+                                BillingClientBase billingClient = (BillingClientBase) billingState.billingClient;
                                 if (billingClient != null) {
-                                    billingClient.P(acknowledgeParams, new com.applovin.impl.adview.p_2(15));
+                                    billingClient.acknowledgePurchase(acknowledgeParams, new com.applovin.impl.adview.p_2(15));
                                 }
                             }
                         }
@@ -76,19 +77,19 @@ public final class ProductQueryCallback implements p_2, m_2 {
         onChildPositionChangeListener.invoke(false);
     }
 
-    public final void b(j_2 billingResult, ArrayList arrayList) {
+    public final void b(BillingOutcome billingResult, ArrayList arrayList) {
         BillingState billingState = this.billingState;
         Intrinsics.checkNotNullParameter(billingState, "this$0");
-        OnChildPositionChangeListener onChildPositionChangeListener = this.callback;
+        Function1 onChildPositionChangeListener = this.callback;
         Intrinsics.checkNotNullParameter(onChildPositionChangeListener, "$callback");
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         if (arrayList != null) {
-            Log.e("responseCode", billingResult.a + " and size is " + arrayList.size());
+            Log.e("responseCode", billingResult.responseCode + " and size is " + arrayList.size());
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 Log.e("it.sku", ((SkuDetails) it.next()).getSku());
             }
-            if (billingResult.a == 0) {
+            if (billingResult.responseCode == 0) {
                 Iterator it2 = arrayList.iterator();
                 while (it2.hasNext()) {
                     SkuDetails skuDetails = (SkuDetails) it2.next();

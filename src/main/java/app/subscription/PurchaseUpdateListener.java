@@ -9,9 +9,10 @@ import java.util.List;
 
 import preferences.AppPreferences;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v.j_2;
+import playbilling.BillingOutcome;
+
 import v.n_2;
 
 public final class PurchaseUpdateListener implements n_2 {
@@ -22,12 +23,12 @@ public final class PurchaseUpdateListener implements n_2 {
     }
 
     @Override
-    public final void a(j_2 billingResult, List list) {
+    public final void a(BillingOutcome billingResult, List list) {
         Intrinsics.checkNotNullParameter(billingResult, "p0");
         BillingState billingState = this.billingState;
         SelectedPositionListener callback = (SelectedPositionListener) billingState.callback;
         if (callback != null) {
-            int i = billingResult.a;
+            int i = billingResult.responseCode;
             if (i == 0 && list != null) {
                 Iterator it = list.iterator();
                 while (it.hasNext()) {

@@ -46,7 +46,7 @@ import preferences.AppPreferences;
 
 import remote.RemoteConfigProvider;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringUtils;
 
@@ -194,43 +194,43 @@ public final class SalesPageFragment extends DialogFragment implements View.OnCl
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.dialog_sales_page, viewGroup, false);
         int i = R.id.buttonClose;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.a(R.id.buttonClose, inflate);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.buttonClose);
         if (appCompatImageView != null) {
             i = R.id.buttonSubscrribe;
-            AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.a(R.id.buttonSubscrribe, inflate);
+            AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.buttonSubscrribe);
             if (appCompatButton != null) {
                 i = R.id.recyclerView;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.recyclerView, inflate);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerView);
                 if (recyclerView != null) {
                     i = R.id.textViewFirst;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.a(R.id.textViewFirst, inflate);
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.textViewFirst);
                     if (appCompatTextView != null) {
                         i = R.id.textViewFreeLabel;
-                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.a(R.id.textViewFreeLabel, inflate);
+                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.textViewFreeLabel);
                         if (appCompatTextView2 != null) {
                             i = R.id.textViewPaymentAutomatic;
-                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.a(R.id.textViewPaymentAutomatic, inflate);
+                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.textViewPaymentAutomatic);
                             if (appCompatTextView3 != null) {
                                 i = R.id.textViewPrivacyPolicy;
-                                AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.a(R.id.textViewPrivacyPolicy, inflate);
+                                AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.textViewPrivacyPolicy);
                                 if (appCompatTextView4 != null) {
                                     i = R.id.textViewRestorePurchase;
-                                    AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.a(R.id.textViewRestorePurchase, inflate);
+                                    AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.textViewRestorePurchase);
                                     if (appCompatTextView5 != null) {
                                         i = R.id.textViewSecond;
-                                        AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindings.a(R.id.textViewSecond, inflate);
+                                        AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.textViewSecond);
                                         if (appCompatTextView6 != null) {
                                             i = R.id.textViewTermsService;
-                                            AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewBindings.a(R.id.textViewTermsService, inflate);
+                                            AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.textViewTermsService);
                                             if (appCompatTextView7 != null) {
                                                 i = R.id.videoView;
-                                                VideoView videoView = (VideoView) ViewBindings.a(R.id.videoView, inflate);
+                                                VideoView videoView = (VideoView) ViewBindings.findChildViewById(inflate, R.id.videoView);
                                                 if (videoView != null) {
                                                     i = R.id.viewDivider1;
-                                                    View divider1 = ViewBindings.a(R.id.viewDivider1, inflate);
+                                                    View divider1 = ViewBindings.findChildViewById(inflate, R.id.viewDivider1);
                                                     if (divider1 != null) {
                                                         i = R.id.viewDivider2;
-                                                        View divider2 = ViewBindings.a(R.id.viewDivider2, inflate);
+                                                        View divider2 = ViewBindings.findChildViewById(inflate, R.id.viewDivider2);
                                                         if (divider2 != null) {
                                                             this.binding = new Camera2VideoBinding((ConstraintLayout) inflate, appCompatImageView, appCompatButton, recyclerView, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4, appCompatTextView5, appCompatTextView6, appCompatTextView7, videoView, divider1, divider2, 1);
                                                             switch (1) {

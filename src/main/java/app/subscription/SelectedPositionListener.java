@@ -3,7 +3,7 @@ package app.subscription;
 import android.util.Log;
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.ItemClickListener;
 

@@ -15,7 +15,7 @@ class SkuListHandler(val fragment: SalesPageFragment) : Lambda<Unit>(1), (List<S
     override fun invoke(result: List<SkuDetails>) {
         val skuDetailsList: List<SkuDetails> = result
         val f = fragment
-        SalesPageFragment.setLoading(f, false)
+        SalesPageFragment.toggleLoadingDialog(f, false)
         // Throws if the fragment's list was never created. New results are appended without
         // clearing, so earlier entries stay.
         val skuList = f.skuList!!

@@ -5,7 +5,7 @@ import android.widget.VideoView;
 
 import binding.Camera2VideoBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
     public final SalesPageFragment fragment;

@@ -75,7 +75,7 @@ import java.util.concurrent.TimeUnit
 import billing.BillingState
 import config.RemoteConfig
 import databinding.Camera2VideoBinding
-import events.EventListener2
+import com.google.android.material.slider.Slider.OnChangeListener as EventListener2
 import ffmpeg.FfmpegTask
 import ffmpeg.TaskCounter
 import mediapicker.MediaPickerDialog
@@ -87,26 +87,26 @@ import spotlight.SpotlightView
 
 class Camera2VideoFragment : Fragment(), View.OnClickListener,
     ActivityCompat.OnRequestPermissionsResultCallback, EventListener2, MaxAdViewAdListener {
-    var binding: Camera2VideoBinding? = null
+    @JvmField var binding: Camera2VideoBinding? = null
     var  outputPath: String? = null
-    var  sourcePath: String? = null
+    @JvmField var  sourcePath: String? = null
     var previewRequestBuilder: CaptureRequest.Builder?=null
-    var textureView: AutoFitTextureView?=null
-    var rangePicker: Slider?=null
-    var videoButton: LottieAnimationView?=null
+    @JvmField var textureView: AutoFitTextureView?=null
+    @JvmField var rangePicker: Slider?=null
+    @JvmField var videoButton: LottieAnimationView?=null
 
     var flashButton: AppCompatImageView?=null
-    var recordedVideoButton: AppCompatImageView?=null
-    lateinit var  orientationListener: RotationListener
+    @JvmField var recordedVideoButton: AppCompatImageView?=null
+    lateinit var  orientationListener: OrientationListener
     var flashEnabled: Boolean=false
 
-    var cameraDevice: CameraDevice?=null
+    @JvmField var cameraDevice: CameraDevice?=null
 
-    var captureSession: CameraCaptureSession?=null
+    @JvmField var captureSession: CameraCaptureSession?=null
     var previewSize: Size?=null
     var videoSize: Size?=null
-    var mediaRecorder: MediaRecorder?=null
-    var isRecording = false
+    @JvmField var mediaRecorder: MediaRecorder?=null
+    @JvmField var isRecording = false
     var backgroundThread: HandlerThread?=null
     var backgroundHandler: Handler?=null
     var sensorOrientation: Int?=null
@@ -116,14 +116,14 @@ class Camera2VideoFragment : Fragment(), View.OnClickListener,
     var maxFps=0
     var minFps = 30
 
-    var videoRotation = 0
+    @JvmField var videoRotation = 0
     var productSelector: BillingState? = null
     val surfaceTextureListener: TextureView.SurfaceTextureListener =
-        PreviewSurfaceTextureListener(this)
+        TextureListener(this)
     /**
      * One permit, so opening and closing the camera never overlap.
      */
-    val cameraOpenCloseLock = Semaphore(1)
+    @JvmField val cameraOpenCloseLock = Semaphore(1)
     val stateCallback: CameraDevice.StateCallback =
         CameraStateCallback(this)
 
@@ -176,10 +176,10 @@ class Camera2VideoFragment : Fragment(), View.OnClickListener,
     fun runFfmpeg(file: File, cmd: String) {
         try {
             binding!!.frameLayoutLoder.visibility =  View.VISIBLE
-            val callback = androidx.privacysandbox.ads.adservices.java.internal.a_2(2, this, file)
+            val callback = androidx.privacysandbox.ads.adservices.java.internal.ActionDispatcher(2, this, file)
             // Ids come from one shared atomic counter, so every run gets a distinct, increasing
             // id.
-            val executionId = TaskCounter.idCounter.incrementAndGet()
+            val executionId = TaskCounter.counter.incrementAndGet()
             FfmpegTask(
                 executionId,
                 cmd,
@@ -352,7 +352,7 @@ class Camera2VideoFragment : Fragment(), View.OnClickListener,
         val fragmentReference = WeakReference(this)
         val maxSelectableCount = 1
         val maxSelectable: Int? = if (maxSelectableCount >= 1) maxSelectableCount else null
-        val selectedVideo = CameraFragmentCallback(this, 2)
+        val selectedVideo = VideoPickerCallback(this, 2)
         val picturesPath = "/Pictures" + fragmentReference.get()!!.requireActivity()
             .application.getExternalFilesDir(null)!!.path
         val mediaPickerSettings =
@@ -439,7 +439,7 @@ class Camera2VideoFragment : Fragment(), View.OnClickListener,
                 previewRequestBuilder!!.addTarget(previewSurface)
                 cameraDevice!!.createCaptureSession(
                     listOf(previewSurface),
-                    CaptureSessionStateCallback(this, 0),
+                    CaptureSessionCallback(this, 0),
                     backgroundHandler
                 )
             } catch (e: CameraAccessException) {
@@ -490,7 +490,7 @@ class Camera2VideoFragment : Fragment(), View.OnClickListener,
                 setMessage(requireArguments().getString("message"))
                 setPositiveButton(
                     android.R.string.ok,
-                    MessageDialogClickListener(this@MessageDialogFragment, 0)
+                    DialogOkListener(this@MessageDialogFragment, 0)
                 )
 
             }.create()
@@ -531,6 +531,17 @@ class Camera2VideoFragment : Fragment(), View.OnClickListener,
 
     override fun onAdExpanded(maxAd: MaxAd) {
 
+    }
+
+    /**
+     * The FPS slider's chosen value becomes a fixed range, used by the running preview at once and
+     * by the record request of the next take.
+     */
+    override fun onValueChange(slider: Slider, value: Float, fromUser: Boolean) {
+        fpsRange = Range.create(value.toInt(), value.toInt())
+        if (captureSession != null && previewRequestBuilder != null) {
+            updatePreview()
+        }
     }
     @SuppressLint("MissingInflatedId")
     override fun onCreateView(
@@ -626,12 +637,12 @@ class Camera2VideoFragment : Fragment(), View.OnClickListener,
         )
         // Product ids come from a comma-separated remote value: "a,b" gives [a, b]. Nothing is
         // trimmed, so spaces around commas stay in the ids.
-        productSelector!!.productIds =
+        productSelector!!.extra =
             RemoteConfig.getInstance().getString("sma_allProducts").split(",").toList()
         productSelector!!.startConnection(
             requireActivity(),
             JsonLambda.ListValidatorFirst,
-            CameraFragmentCallback(this, 0)
+            VideoPickerCallback(this, 0)
         )
         val adRequest = AdRequest.Builder().build()
 
@@ -645,7 +656,7 @@ class Camera2VideoFragment : Fragment(), View.OnClickListener,
         val videoButton = view.findViewById<View>(R.id.imageViewVideo) as AppCompatImageView
         videoButton.setOnClickListener(this)
         rangePicker = view.findViewById<View>(R.id.rangePicker) as Slider
-        rangePicker!!.o.add(this)
+        rangePicker!!.addOnChangeListener(this)
         Log.i(
             "sma_allProducts value==",
             RemoteConfig.getInstance().getString("sma_allProducts").split(",").toList().toString()
@@ -656,17 +667,22 @@ class Camera2VideoFragment : Fragment(), View.OnClickListener,
 
         recordedVideoButton = view.findViewById<View>(R.id.imageViewRecordedVideo) as AppCompatImageView
         recordedVideoButton!!.setOnClickListener(this)
+        // The banner loads with this fragment as its listener, except for premium users
+        if (!appPreference.isPremium(false)) {
+            binding!!.adViewBanner.setListener(this)
+            binding!!.adViewBanner.loadAd()
+        }
 
 
         rangePicker!!.setLabelFormatter(com.applovin.impl.adview.p_2(12))
-        orientationListener = RotationListener(this, context)
+        orientationListener = OrientationListener(this, context)
 
 
         // Show the record hint only until it has been marked as shown
         if (Integer.parseInt(appPreference.getString("isSpotlightViewShown")) == 0){
             val spotlightContext = requireContext()
             val target = binding!!.video as LottieAnimationView
-            val spotlightListener = SpotlightListener(this)
+            val spotlightListener = HintDismissListener(this)
             val spotlightView = SpotlightView(spotlightContext, target)
             spotlightView.gravityType = 1
             spotlightView.dismissType = 1
@@ -822,10 +838,10 @@ class Camera2VideoFragment : Fragment(), View.OnClickListener,
 
                 if (Dialogs.enabled){
                     if (isRecording) {
-                        // The button stays disabled here. A RecordButtonRunnable is posted on
+                        // The button stays disabled here. A ButtonReenableTask is posted on
                         // flashButton with a 1000 ms delay.
                         videoButton!!.isEnabled = false
-                        flashButton!!.postDelayed(RecordButtonRunnable(this,0), 1000)
+                        flashButton!!.postDelayed(ButtonReenableTask(this,0), 1000)
 
                         isRecording = false
                         videoButton!!.setAnimation(R.raw.play_new)
@@ -913,7 +929,7 @@ class Camera2VideoFragment : Fragment(), View.OnClickListener,
                         }
                     } else {
                         videoButton!!.isEnabled = false
-                        flashButton!!.postDelayed(RecordButtonRunnable(this,1), 1000)
+                        flashButton!!.postDelayed(ButtonReenableTask(this,1), 1000)
                         if (null != cameraDevice && textureView!!.isAvailable && null != previewSize) {
                             try {
                                 captureSession?.apply {
@@ -945,7 +961,7 @@ class Camera2VideoFragment : Fragment(), View.OnClickListener,
                                 val recorderSurface: Surface = mediaRecorder!!.surface
                                 surfaces.add(recorderSurface)
                                 previewRequestBuilder!!.addTarget(recorderSurface)
-                                cameraDevice!!.createCaptureSession(surfaces, CaptureSessionStateCallback(this,1), backgroundHandler)
+                                cameraDevice!!.createCaptureSession(surfaces, CaptureSessionCallback(this,1), backgroundHandler)
                             } catch (e: CameraAccessException) {
                                 e.printStackTrace()
                             } catch (e: IOException) {
@@ -965,7 +981,7 @@ class Camera2VideoFragment : Fragment(), View.OnClickListener,
 
             R.id.imageViewRecordedVideo ->{
 
-                PinDialogFragment.onPinEnteredListener = CameraFragmentCallback(this,1)
+                PinDialogFragment.onPinEnteredListener = VideoPickerCallback(this,1)
                 val bottomSheetFragment = PinDialogFragment()
                 bottomSheetFragment.show(childFragmentManager, "PinBottomSheetDialog")
 
@@ -1071,7 +1087,7 @@ class Camera2VideoFragment : Fragment(), View.OnClickListener,
          * Default 30..30 fps. This is the range sent as CONTROL_AE_TARGET_FPS_RANGE in preview and
          * record requests.
          */
-        var fpsRange: Range<Int> = Range.create(30, 30)
+        @JvmField var fpsRange: Range<Int> = Range.create(30, 30)
         /**
          * Maps display rotation to the recorder orientation hint for sensors mounted at 90°.
          */

@@ -9,10 +9,10 @@ import com.google.android.gms.tasks.Task;
 import j9.l_2;
 
 /**
- * Listener for the remote config fetch. It always calls access$ensureSingleton first. On success
+ * Listener for the remote config fetch. It always calls ensureSingleton first. On success
  * it logs the activation result and the current sm_forceClosePage value. On failure it only logs.
  */
-public final class ConfigFetchListener implements OnCompleteListener {
+public final class ConfigFetchListener implements OnCompleteListener<Boolean> {
 
     public final IntroductionActivity activity;
 
@@ -22,11 +22,11 @@ public final class ConfigFetchListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        int zero = IntroductionActivity.zero;
+        int zero = IntroductionActivity.DEFAULT_VALUE;
         IntroductionActivity introductionActivity = this.activity;
         l_2.r(introductionActivity, "this$0");
         l_2.r(task, "task");
-        IntroductionActivity.access$ensureSingleton(introductionActivity);
+        IntroductionActivity.ensureSingleton(introductionActivity);
         if (task.isSuccessful()) {
             Log.e("Camera2Video", "Config params updated: " + ((Boolean) task.getResult()));
             y5.b_2 remoteConfig = introductionActivity.remoteConfig;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.exoplayerslowmotion.RecordedVideoListActivity;
 
-import util.FileUtilsKt;
+import kotlin.io.FilesKt;
 
 import java.io.File;
 
@@ -34,7 +34,7 @@ public final class DeleteVideoAction implements ConfirmationListener {
         File file = (File) activity.videoList.get(position);
         file = new File(file.getPath());
         Log.e("delete file", String.valueOf(file.getPath()));
-        FileUtilsKt.deleteFile(file);
+        FilesKt.deleteRecursively(file);
         // This removes by int index, not by object, so it drops the entry at position.
         activity.videoList.remove(position);
         RecyclerView.Adapter adapter = activity.myVideoAdapter;

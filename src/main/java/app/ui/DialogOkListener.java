@@ -22,12 +22,12 @@ public final class DialogOkListener implements DialogInterface.OnClickListener {
             case 0: {
                 // Both error dialogs finish the host activity for any button. requireActivity
                 // throws if the fragment is detached.
-                Fragment fragment = (Camera2VideoFragment.ErrorDialog) target;
+                Fragment fragment = (Camera2VideoFragment.MessageDialogFragment) target;
                 fragment.requireActivity().finish();
                 return;
             }
             case 1: {
-                Fragment fragment = (CameraCaptureFragment.ErrorDialog) target;
+                Fragment fragment = (IntroductionTwoFragment.PermissionRationaleDialog) target;
                 fragment.requireActivity().finish();
                 return;
             }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.slider.Slider;
 
-import camera.Camera2VideoBinding;
+import databinding.Camera2VideoBinding;
 import hint.TooltipConfig;
 import j9.l_2;
 
@@ -30,7 +30,7 @@ public final class HintDismissListener implements oa.a_2 {
         Camera2VideoBinding camera2VideoBinding = camera2VideoFragment.binding;
         l_2.o(camera2VideoBinding);
         // The FPS hint is only shown while the FPS label is visible
-        if (((AppCompatTextView) camera2VideoBinding.fpsLabel).getVisibility() == 0) {
+        if (((AppCompatTextView) camera2VideoBinding.textViewLow).getVisibility() == 0) {
             Context requireContext = camera2VideoFragment.requireContext();
             Slider slider = camera2VideoFragment.rangePicker;
             ExportHintListener exportHintListener = new ExportHintListener(camera2VideoFragment);

@@ -32,7 +32,7 @@ public final class InstructionDialogFragment extends DialogFragment {
         View inflate = layoutInflater.inflate(R.layout.dialog_instruction, viewGroup, false);
         // The close button is required. A layout without it fails here with an exception that
         // names the missing id.
-        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.a(R.id.buttonClose, inflate);
+        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, R.id.buttonClose);
         if (appCompatImageButton != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
             this.binding = new DialogInstructionBinding(27, constraintLayout, appCompatImageButton);

@@ -13,7 +13,7 @@ public final class IntroPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment a(final int position) {
+    public Fragment getItem(final int position) {
 
         // Any position but 0 yields the second page, so getCount must stay 2 unless more cases are
         // added.

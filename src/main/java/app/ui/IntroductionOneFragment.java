@@ -51,15 +51,15 @@ public final class IntroductionOneFragment extends Fragment {
         // n always holds the id being looked up, so the exception below names the first missing
         // view.
         int n = R.id.buttonAllow;
-        final var buttonAllow = ViewBindings.a(n, v);
+        final var buttonAllow = ViewBindings.findChildViewById(v, n);
 
         if(buttonAllow != null) {
             n = R.id.textView;
-            final var textView = ViewBindings.a(n, v);
+            final var textView = ViewBindings.findChildViewById(v, n);
 
             if(textView != null) {
                 n = R.id.textViewSlowMotion;
-                final var textViewSlowMotion = ViewBindings.a(n, v);
+                final var textViewSlowMotion = ViewBindings.findChildViewById(v, n);
 
                 if(textViewSlowMotion != null) {
                     binding = new FragmentIntroductionOneBinding((ConstraintLayout) v, (MaterialButton) buttonAllow, (AppCompatTextView) textView, (AppCompatTextView) textViewSlowMotion, 10);

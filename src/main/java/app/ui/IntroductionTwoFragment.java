@@ -68,10 +68,10 @@ public final class IntroductionTwoFragment extends Fragment {
             final var alertDialogBuilder = new AlertDialog.Builder(requireActivity());
             final var bundleArguments = requireArguments();
 
-            alertDialogBuilder.a.f = bundleArguments.getString("message");
-            alertDialogBuilder.b(android.R.string.ok, new DialogClickListener(this, 1));
+            alertDialogBuilder.setMessage(bundleArguments.getString("message"));
+            alertDialogBuilder.setPositiveButton(android.R.string.ok, new DialogOkListener(this, 1));
 
-            return alertDialogBuilder.a();
+            return alertDialogBuilder.create();
         }
 
         public static final int DIALOG_ID;
@@ -101,19 +101,19 @@ public final class IntroductionTwoFragment extends Fragment {
 
         // The button bound as extra is looked up by the buttonAllow id.
         int n = R.id.buttonAllow;
-        final var extra = ViewBindings.a(n, v);
+        final var extra = ViewBindings.findChildViewById(v, n);
 
         if(extra != null) {
             n = R.id.imageView;
-            final var imageView = ViewBindings.a(n, v);
+            final var imageView = ViewBindings.findChildViewById(v, n);
 
             if(imageView != null) {
                 n = R.id.textView;
-                final var textView = ViewBindings.a(n, v);
+                final var textView = ViewBindings.findChildViewById(v, n);
 
                 if(textView != null) {
                     n = R.id.textViewSlowMotion;
-                    final var textViewSlowMotion = ViewBindings.a(n, v);
+                    final var textViewSlowMotion = ViewBindings.findChildViewById(v, n);
 
                     if(textViewSlowMotion != null) {
                         binding = new BillingState((ConstraintLayout) v, (MaterialButton) extra, (AppCompatImageView) imageView, (AppCompatTextView) textView, (AppCompatTextView) textViewSlowMotion, 11);

@@ -13,7 +13,7 @@ class KnotsDragCallback(
     private val knotsView: KnotsView
 ) : ViewDragHelper.Callback() {
 
-    override fun a(child: View, left: Int): Int {
+    override fun clampViewPositionHorizontal(child: View, left: Int, dx: Int): Int {
         val parent = knotsView
         // Keeps the child inside the padding. For example, width 500, padding 10 on each side and
         // child width 40 allow left from 10 to 450.
@@ -50,7 +50,7 @@ class KnotsDragCallback(
         return clampedLeft
     }
 
-    override fun b(child: View, top: Int): Int {
+    override fun clampViewPositionVertical(child: View, top: Int, dy: Int): Int {
         val parent = knotsView
         return Math.min(
             Math.max(top, parent.paddingTop),
@@ -58,8 +58,8 @@ class KnotsDragCallback(
         )
     }
 
-    override fun i(child: View, left: Int, top: Int) {
-        val layoutParams = child.layoutParams as KnotsView.LayoutParams
+    override fun onViewPositionChanged(child: View, left: Int, top: Int, dx: Int, dy: Int) {
+        val layoutParams = child.layoutParams as BiasLayoutParams
         val parent = knotsView
         val width = parent.width
         val paddingLeft = parent.paddingLeft
@@ -79,7 +79,7 @@ class KnotsDragCallback(
     /**
      * Any pointer may capture any child.
      */
-    override fun k(pointerId: Int, child: View): Boolean {
+    override fun tryCaptureView(child: View, pointerId: Int): Boolean {
         return true
     }
 }

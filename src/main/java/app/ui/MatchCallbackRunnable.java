@@ -16,11 +16,11 @@ public final class MatchCallbackRunnable implements Runnable {
             case 0:
                 // The callback gets "match" before the dialog closes. dismissAllowingStateLoss
                 // still works after the state has been saved.
-                PinDialogFragment.mCallback.invoke("match");
+                PinDialogFragment.onPinEnteredListener.invoke("match");
                 owner.dismissAllowingStateLoss();
                 return;
             default:
-                PinDialogFragment.mCallback.invoke("match");
+                PinDialogFragment.onPinEnteredListener.invoke("match");
                 owner.dismissAllowingStateLoss();
                 return;
         }

@@ -3,40 +3,40 @@ package app.ui;
 import com.example.exoplayerslowmotion.SplashActivity;
 import com.google.android.gms.ads.MobileAds;
 
-import e9.h_2;
-import k9.e;
-import u9.c0_2;
-import y8.z_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that starts Mobile Ads with the splash activity as context.
  */
-public final class MobileAdsInitCoroutine extends h_2 implements e {
+public final class MobileAdsInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SplashActivity activity;
 
-    public MobileAdsInitCoroutine(final SplashActivity activity, final c9.e c) {
+    public MobileAdsInitCoroutine(final SplashActivity activity, final Continuation c) {
         super(2, c);
         this.activity = activity;
     }
 
     @Override
-    public final c9.e create(final Object o, final c9.e c) {
+    public final Continuation create(final Object o, final Continuation c) {
         // Each call builds a fresh instance; the first argument is not used.
         return new MobileAdsInitCoroutine(activity, c);
     }
 
     @Override
     public final Object invoke(final Object o, final Object any) {
-        return ((MobileAdsInitCoroutine) create((c0_2) o, (c9.e) any)).invokeSuspend(z_2.a);
+        return ((MobileAdsInitCoroutine) create(o, (Continuation) any)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object any) {
-        v.c_2.a0(any);
+        kotlin.ResultKt.throwOnFailure(any);
         // The completion listener ignores the result.
         MobileAds.initialize(activity, new AdsInitListener());
 
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

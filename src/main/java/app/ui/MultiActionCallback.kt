@@ -58,9 +58,9 @@ class MultiActionCallback(
                 return
             }
             else -> {
-                val receiver = target as ba.d
+                val receiver = target as kotlinx.coroutines.sync.Mutex
                 val argument = payload
-                receiver.f(argument)
+                receiver.unlock(argument)
                 return
             }
         }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import app.graphics.TypedProvider;
 import com.slomo.lapse.R;
 import databinding.DialogPinBottomBinding;
-import listener.OnChildPositionChangeListener;
+import kotlin.jvm.functions.Function1;
 import preferences.AppPreferences;
 import sheet.BaseBottomSheetFragment;
 
@@ -36,7 +36,7 @@ public final class PinDialogFragment extends BaseBottomSheetFragment implements 
      */
     public String storedPin = "1234"; // Default PIN
     public String savedPin;
-    public static OnChildPositionChangeListener instance;
+    public static Function1 onPinEnteredListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

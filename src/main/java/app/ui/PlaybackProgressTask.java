@@ -1,16 +1,23 @@
 package app.ui;
 
+import android.os.Looper;
+
 import com.example.exoplayerslowmotion.SelectVideoActivity;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.PlaybackParameters;
+
+import it.sephiroth.android.library.rangeseekbar.RangeSeekBar;
 
 import j9.l_2;
-import selectvideo.SelectVideoBinding;
+import bindings.SelectVideoBinding;
 
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Runs every 10 ms on a Timer thread, scheduled by PlayerEventListener.r. It updates the progress
+ * Runs every 10 ms on a Timer thread, scheduled by PlayerEventListener.onIsPlayingChanged, and
+ * hands each tick to the main thread, where the player may be called. It updates the progress
  * bar, posts UI work when the range end is reached, and switches playback speed per segment.
  */
 public final class PlaybackProgressTask extends TimerTask {
@@ -24,10 +31,14 @@ public final class PlaybackProgressTask extends TimerTask {
 
     @Override
     public final void run() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            activity.runOnUiThread(this);
+            return;
+        }
         SelectVideoActivity selectVideoActivity = this.activity;
         SelectVideoBinding selectVideoBinding = selectVideoActivity.binding;
         l_2.o(selectVideoBinding);
-        v1.r0_2 videoPlayer = selectVideoActivity.mVideoPlayer;
+        ExoPlayer videoPlayer = selectVideoActivity.mVideoPlayer;
         if (videoPlayer == null) {
             l_2.Z("mVideoPlayer");
             throw null;
@@ -39,13 +50,13 @@ public final class PlaybackProgressTask extends TimerTask {
         // Nine segments are checked, so segmentFlags and timeScales must each hold at least 9
         // entries.
         for (int index = 0; index < 9; index++) {
-            v1.r0_2 videoPlayer2 = selectVideoActivity.mVideoPlayer;
+            ExoPlayer videoPlayer2 = selectVideoActivity.mVideoPlayer;
             if (videoPlayer2 == null) {
                 l_2.Z("mVideoPlayer");
                 throw null;
             }
             float currentPosition = videoPlayer2.getCurrentPosition();
-            v1.r0_2 videoPlayer3 = selectVideoActivity.mVideoPlayer;
+            ExoPlayer videoPlayer3 = selectVideoActivity.mVideoPlayer;
             if (videoPlayer3 == null) {
                 l_2.Z("mVideoPlayer");
                 throw null;
@@ -53,14 +64,14 @@ public final class PlaybackProgressTask extends TimerTask {
             float duration = videoPlayer3.getDuration();
             SelectVideoBinding selectVideoBinding2 = selectVideoActivity.binding;
             l_2.o(selectVideoBinding2);
-            v8.f_2 rangeSeekBar = selectVideoBinding2.rangeSeekBar;
+            RangeSeekBar rangeSeekBar = selectVideoBinding2.rangeSeekBar;
             l_2.o(rangeSeekBar);
             // Playback reached the end of the selected range
             if (currentPosition >= rangeSeekBar.getProgressEnd() / 100.0f * duration) {
                 selectVideoActivity.runOnUiThread(new androidx.compose.material.ripple.a_2(selectVideoActivity, 14));
             }
             if (selectVideoActivity.isPlayerReady) {
-                v1.r0_2 videoPlayer4 = selectVideoActivity.mVideoPlayer;
+                ExoPlayer videoPlayer4 = selectVideoActivity.mVideoPlayer;
                 if (videoPlayer4 == null) {
                     l_2.Z("mVideoPlayer");
                     throw null;
@@ -78,34 +89,29 @@ public final class PlaybackProgressTask extends TimerTask {
                         selectVideoActivity.selectedIndex = selectedIndex;
                         selectVideoActivity.selectedPosition = seconds;
                     }
-                    v1.r0_2 videoPlayer5 = selectVideoActivity.mVideoPlayer;
+                    ExoPlayer videoPlayer5 = selectVideoActivity.mVideoPlayer;
                     if (videoPlayer5 == null) {
                         l_2.Z("mVideoPlayer");
                         throw null;
                     }
                     // Apply this segment's playback speed unless it is already active
-                    v1.g0_2 playbackParameters = new v1.g0_2(((Number) selectVideoActivity.timeScales.get(index)).floatValue());
-                    videoPlayer5.r();
-                    v1.t_2 playerImpl = videoPlayer5.c;
+                    PlaybackParameters playbackParameters = new PlaybackParameters(((Number) selectVideoActivity.timeScales.get(index)).floatValue());
                     // Without this comparison, the same speed would be pushed again on every 10 ms
                     // tick.
-                    if (!playerImpl.s.equals(playbackParameters)) {
-                        playerImpl.r++;
-                        playerImpl.s = playbackParameters;
-                        playerImpl.f.i.l(4, playbackParameters).sendToTarget();
-                        playerImpl.n(new c2.c_2(playbackParameters, 1));
+                    if (!videoPlayer5.getPlaybackParameters().equals(playbackParameters)) {
+                        videoPlayer5.setPlaybackParameters(playbackParameters);
                     }
                 }
             }
         }
-        v1.g_2 basePlayer = selectVideoActivity.mVideoPlayer;
+        ExoPlayer basePlayer = selectVideoActivity.mVideoPlayer;
         if (basePlayer == null) {
             l_2.Z("mVideoPlayer");
             throw null;
         }
-        if (!basePlayer.i()) {
-            // The timer stops itself once i() returns false. PlayerEventListener.r creates a new
-            // Timer on the next start.
+        if (!basePlayer.isPlaying()) {
+            // The timer stops itself once isPlaying() returns false.
+            // PlayerEventListener.onIsPlayingChanged creates a new Timer on the next start.
             Timer timer = selectVideoActivity.timer;
             if (timer != null) {
                 timer.cancel();

@@ -4,10 +4,13 @@ import android.util.Log;
 import android.widget.ProgressBar;
 
 import com.example.exoplayerslowmotion.SelectVideoActivity;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 import com.slomo.lapse.R;
 
 import j9.l_2;
-import selectvideo.SelectVideoBinding;
+import bindings.SelectVideoBinding;
+import it.sephiroth.android.library.rangeseekbar.RangeSeekBar;
 
 import java.text.NumberFormat;
 import java.util.Timer;
@@ -16,7 +19,7 @@ import java.util.Timer;
  * Player listener for the select-video screen. Each state change refreshes the time labels and the
  * progress range. A change to playing starts the 10 ms progress timer.
  */
-public final class PlayerEventListener implements v1.i0_2, v8.g_2 {
+public final class PlayerEventListener implements Player.Listener, RangeSeekBar.OnRangeSeekBarChangeListener {
 
     public final SelectVideoActivity activity;
 
@@ -29,10 +32,10 @@ public final class PlayerEventListener implements v1.i0_2, v8.g_2 {
      * labels as they were.
      */
     @Override
-    public void p(int playbackState) {
+    public void onPlaybackStateChanged(int playbackState) {
         SelectVideoActivity selectVideoActivity = this.activity;
         try {
-            v1.r0_2 videoPlayer = selectVideoActivity.mVideoPlayer;
+            ExoPlayer videoPlayer = selectVideoActivity.mVideoPlayer;
             if (videoPlayer == null) {
                 l_2.Z("mVideoPlayer");
                 throw null;
@@ -45,7 +48,7 @@ public final class PlayerEventListener implements v1.i0_2, v8.g_2 {
             l_2.o(selectVideoBinding);
             NumberFormat timeFormat = selectVideoActivity.timeFormat;
             selectVideoBinding.quarterTimeText.setText(timeFormat.format(quarterMinutes) + ":" + timeFormat.format(quarterRest));
-            v1.r0_2 videoPlayer2 = selectVideoActivity.mVideoPlayer;
+            ExoPlayer videoPlayer2 = selectVideoActivity.mVideoPlayer;
             if (videoPlayer2 == null) {
                 l_2.Z("mVideoPlayer");
                 throw null;
@@ -56,7 +59,7 @@ public final class PlayerEventListener implements v1.i0_2, v8.g_2 {
             SelectVideoBinding selectVideoBinding2 = selectVideoActivity.binding;
             l_2.o(selectVideoBinding2);
             selectVideoBinding2.threeQuarterTimeText.setText(timeFormat.format(threeQuarterMinutes) + ":" + timeFormat.format(threeQuarterRest));
-            v1.r0_2 videoPlayer3 = selectVideoActivity.mVideoPlayer;
+            ExoPlayer videoPlayer3 = selectVideoActivity.mVideoPlayer;
             if (videoPlayer3 == null) {
                 l_2.Z("mVideoPlayer");
                 throw null;
@@ -70,7 +73,7 @@ public final class PlayerEventListener implements v1.i0_2, v8.g_2 {
             SelectVideoBinding selectVideoBinding4 = selectVideoActivity.binding;
             l_2.o(selectVideoBinding4);
             ProgressBar progressBar = selectVideoBinding4.playbackProgress;
-            v1.r0_2 videoPlayer4 = selectVideoActivity.mVideoPlayer;
+            ExoPlayer videoPlayer4 = selectVideoActivity.mVideoPlayer;
             if (videoPlayer4 == null) {
                 l_2.Z("mVideoPlayer");
                 throw null;
@@ -92,7 +95,7 @@ public final class PlayerEventListener implements v1.i0_2, v8.g_2 {
             SelectVideoBinding selectVideoBinding8 = selectVideoActivity.binding;
             l_2.o(selectVideoBinding8);
             int max = thumbOffset / selectVideoBinding8.rangeSeekBar.getMax();
-            v1.r0_2 videoPlayer5 = selectVideoActivity.mVideoPlayer;
+            ExoPlayer videoPlayer5 = selectVideoActivity.mVideoPlayer;
             if (videoPlayer5 == null) {
                 l_2.Z("mVideoPlayer");
                 throw null;
@@ -109,14 +112,14 @@ public final class PlayerEventListener implements v1.i0_2, v8.g_2 {
                 SelectVideoBinding selectVideoBinding10 = selectVideoActivity.binding;
                 l_2.o(selectVideoBinding10);
                 selectVideoBinding10.playButton.setImageResource(R.drawable.ic_play);
-                v1.r0_2 videoPlayer6 = selectVideoActivity.mVideoPlayer;
+                ExoPlayer videoPlayer6 = selectVideoActivity.mVideoPlayer;
                 if (videoPlayer6 == null) {
                     l_2.Z("mVideoPlayer");
                     throw null;
                 }
                 // Rewinds to position 0 in the current window.
                 videoPlayer6.seekTo(videoPlayer6.getCurrentWindowIndex(), 0L);
-                v1.r0_2 videoPlayer7 = selectVideoActivity.mVideoPlayer;
+                ExoPlayer videoPlayer7 = selectVideoActivity.mVideoPlayer;
                 if (videoPlayer7 == null) {
                     l_2.Z("mVideoPlayer");
                     throw null;
@@ -129,7 +132,7 @@ public final class PlayerEventListener implements v1.i0_2, v8.g_2 {
     }
 
     @Override
-    public void r(boolean isPlaying) {
+    public void onIsPlayingChanged(boolean isPlaying) {
         SelectVideoActivity selectVideoActivity = this.activity;
         if (isPlaying) {
             try {

@@ -24,7 +24,7 @@ public final class PlayerSeekListener implements SeekBar.OnSeekBarChangeListener
     public void onProgressChanged(final SeekBar seekBar, final int progress, boolean fromUser) {
         // Only user drags seek the player; programmatic progress updates just move the label.
         if(fromUser) {
-            final var videoPlayer = activity.videoPlayer;
+            final var videoPlayer = activity.mVideoPlayer;
 
             if(videoPlayer == null) {
                 j9.l_2.Z("mVideoPlayer");

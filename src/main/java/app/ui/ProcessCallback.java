@@ -10,7 +10,7 @@ import com.example.exoplayerslowmotion.SelectVideoActivity;
 import com.safedk.android.utils.Logger;
 
 import j9.l_2;
-import selectvideo.SelectVideoBinding;
+import bindings.SelectVideoBinding;
 
 import java.io.File;
 
@@ -58,7 +58,7 @@ public final class ProcessCallback implements f0.b_2 {
                     throw null;
                 }
             }
-            if (activity.isPro) {
+            if (activity.isProUser) {
                 SelectVideoBinding selectVideoBinding2 = activity.binding;
                 l_2.o(selectVideoBinding2);
                 selectVideoBinding2.progressLayout.setVisibility(8);

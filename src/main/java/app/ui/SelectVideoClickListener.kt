@@ -30,7 +30,7 @@ class SelectVideoClickListener(
             0-> {
                 if (!activity.isProUser) {
                     if (activity.shouldShowAd()) {
-                        ExoPlayer.appManager.showInterstitialAd(activity)
+                        ExoPlayer.appManager.showInterstitial(activity)
                     }
                     startActivitySafely(activity, Intent(activity, CameraActivity::class.java))
                 }
@@ -38,7 +38,7 @@ class SelectVideoClickListener(
             1 -> {
                 if (!activity.isProUser) {
                     if (activity.shouldShowAd()) {
-                        ExoPlayer.appManager.showInterstitialAd(activity)
+                        ExoPlayer.appManager.showInterstitial(activity)
                     }
 
                 }
@@ -51,14 +51,14 @@ class SelectVideoClickListener(
                 var segmentFlagsId = 0
                 for (i in 0 until activity.maxSegments) {
                     val child = activity.binding!!.g.getChildAt(i)
-                    val params = child.layoutParams as KnotsView.LayoutParams
+                    val params = child.layoutParams as BiasLayoutParams
                     val timeStamp = activity.segmentFlags
                     // A later knot writes two slots: the midpoint between it and the previous
                     // knot, then its own position. With biases 0.0 and 0.5 on a 10000 ms video,
                     // the slots get 2 (2.5 truncated) and 5 whole seconds.
                     if (i != 0) {
                         val previousChild = activity.binding!!.g.getChildAt(i - 1)
-                        val previousParams = previousChild.layoutParams as KnotsView.LayoutParams
+                        val previousParams = previousChild.layoutParams as BiasLayoutParams
                         timeStamp.set(segmentFlagsId,
                             ((previousParams.horizontalBias + params.horizontalBias) / 2f * activity.mVideoPlayer.duration / 1000).toInt())
                         Log.e("i != 0", "called")
@@ -202,11 +202,11 @@ class SelectVideoClickListener(
                     var segmentFlagsId = 0
                     for (i in 0 until activity.maxSegments) {
                         val child = activity.binding!!.g.getChildAt(i)
-                        val params = child.layoutParams as KnotsView.LayoutParams
+                        val params = child.layoutParams as BiasLayoutParams
                         val timeStamp = activity.segmentFlags
                        if (i != 0) {
                             val previousChild = activity.binding!!.g.getChildAt(i - 1)
-                            val previousParams = previousChild.layoutParams as KnotsView.LayoutParams
+                            val previousParams = previousChild.layoutParams as BiasLayoutParams
                            timeStamp.set(segmentFlagsId,
                                 ((previousParams.horizontalBias + params.horizontalBias) / 2f * activity.mVideoPlayer.duration / 1000).toInt())
                             Log.e("i != 0", "called")

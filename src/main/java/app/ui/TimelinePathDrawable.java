@@ -14,7 +14,7 @@ import com.slomo.lapse.R;
 
 import curve.CurveState;
 import j9.l_2;
-import selectvideo.SelectVideoBinding;
+import bindings.SelectVideoBinding;
 import spline.SplineInterpolator;
 
 /**

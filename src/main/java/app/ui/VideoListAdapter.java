@@ -36,7 +36,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
     public final ItemClickListener listener;
     public final DecimalFormat durationFormat;
 
-    public VideoListAdapter(List items, RecordedVideosListener listener) {
+    public VideoListAdapter(List items, VideoListClickListener listener) {
         this.items = items;
         this.listener = listener;
         // "00" pads to two digits, so 7 prints as "07".
@@ -122,8 +122,9 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
                     // Runs on success and failure, so the native retriever is always freed.
                     retriever.release();
                 }
-            } catch (NullPointerException e) {
-                // Catches a NullPointerException from creating or releasing the retriever.
+            } catch (NullPointerException | java.io.IOException e) {
+                // Catches a NullPointerException from creating or releasing the retriever, or the
+                // IOException release() may throw.
                 Log.i("error", "myvideoadapter " + e.getMessage());
             }
         }

@@ -1,8 +1,8 @@
 package coroutines.stubs;
 
-import coroutinebase.SuspendBlock;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResumeContinuation extends SuspendBlock {
+public final class ResumeContinuation extends ContinuationImpl {
     protected ResumeContinuation() {
         super(null);
     }
@@ -12,7 +12,7 @@ public final class ResumeContinuation extends SuspendBlock {
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        v.c_2.a0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         return result;
     }
 }

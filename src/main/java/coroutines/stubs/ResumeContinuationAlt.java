@@ -1,8 +1,8 @@
 package coroutines.stubs;
 
-import coroutinebase.SuspendStep;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
 
-public final class ResumeContinuationAlt extends SuspendStep {
+public final class ResumeContinuationAlt extends RestrictedContinuationImpl {
     protected ResumeContinuationAlt() {
         super(null);
     }
@@ -12,7 +12,7 @@ public final class ResumeContinuationAlt extends SuspendStep {
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        v.c_2.a0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         return result;
     }
 }

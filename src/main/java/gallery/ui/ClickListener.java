@@ -10,8 +10,8 @@ import j9.l_2;
 
 import mediapicker.OnPositionClickListener;
 
-import transientbar.ActionTransientBar;
-import transientbar.TransientBar;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * One listener class for several views. actionType decides how target and payload are cast, so a
@@ -69,7 +69,7 @@ public final class ClickListener implements View.OnClickListener {
                 int bindingAdapterPosition = pHolder.getBindingAdapterPosition();
                 // The listener runs before selectedPosition changes, so it still sees the previous
                 // selection.
-                adapter.planClickListener.onPlanClick(bindingAdapterPosition, view);
+                adapter.planClickListener.onItemClick(bindingAdapterPosition, view);
                 adapter.selectedPosition = pHolder.getBindingAdapterPosition();
                 // A full refresh redraws every row, which clears the highlight on the previously
                 // selected one.
@@ -77,15 +77,14 @@ public final class ClickListener implements View.OnClickListener {
                 adapter.notifyItemChanged(pHolder.getBindingAdapterPosition());
                 break;
             default:
-                TransientBar clickState = (ActionTransientBar) target;
+                BaseTransientBottomBar clickState = (Snackbar) target;
                 View.OnClickListener listener = (View.OnClickListener) payload;
 
-                int[] viewIds = ActionTransientBar.ATTRIBUTES;
                 
                 clickState.getClass();
-                // The caller's listener runs first, and only then does the bar receive event 1.
+                // The caller's listener runs first, and only then is the bar dismissed.
                 listener.onClick(view);
-                clickState.dispatchEvent(1);
+                clickState.dismiss();
                 break;
         }
     }

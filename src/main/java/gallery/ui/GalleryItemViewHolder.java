@@ -7,20 +7,20 @@ import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.o_2;
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.slomo.lapse.R;
 
-import imagetransform.ImageTransformation;
-import imagetransform.SamplingStrategies;
-import imagetransform.SamplingStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 import mediamodel.MediaItem;
 
 import mediapicker.OnPositionClickListener;
 
-import requestoptions.BaseImageOptions;
-import requestoptions.ImageRequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import utils.CollectionUtils;
 
@@ -39,16 +39,16 @@ public abstract class GalleryItemViewHolder extends RecyclerView.ViewHolder {
         thumbnailImageView.getLayoutParams().height = itemWidth;
         thumbnailImageView.getLayoutParams().width = itemWidth;
 
-        q_2 requestManager = com.bumptech.glide.b_2.e(itemView);
+        RequestManager requestManager = Glide.with(itemView);
         String path = mediaItem.getPath();
         // A null path passes null to the request builder instead of a parsed Uri.
-        o_2 requestBuilder = requestManager.j(path == null ? null : CollectionUtils.parseUri(path));
+        RequestBuilder requestBuilder = requestManager.load(path == null ? null : CollectionUtils.parseUri(path));
         
-        BaseImageOptions options = (ImageRequestOptions) new ImageRequestOptions().withSize(itemWidth, itemWidth);
+        BaseRequestOptions options = (RequestOptions) new RequestOptions().override(itemWidth, itemWidth);
         options.getClass();
-        SamplingStrategy locationStrategy = SamplingStrategies.DEFAULT;
+        DownsampleStrategy locationStrategy = DownsampleStrategy.DEFAULT;
         
-        requestBuilder.v(((ImageRequestOptions) options.transform(new ImageTransformation())).placeholder(new ColorDrawable(ContextCompat.getColor(itemView.getContext(), R.color.colorUwMediaPickerImagePlaceHolder)))).y(thumbnailImageView);
+        requestBuilder.apply(((RequestOptions) options.transform(new CenterCrop())).placeholder(new ColorDrawable(ContextCompat.getColor(itemView.getContext(), R.color.colorUwMediaPickerImagePlaceHolder)))).into(thumbnailImageView);
         
         // selectImageView is optional. Without it, selection state is not shown.
         if (selectImageView != null) {

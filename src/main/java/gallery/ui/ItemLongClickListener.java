@@ -10,7 +10,7 @@ import j9.l_2;
 import mediamodel.MediaFile;
 
 import picker.DialogHolder;
-import picker.MediaPickerDialog;
+import mediapicker.MediaPickerDialog;
 
 import preview.ImagePreviewDialog;
 

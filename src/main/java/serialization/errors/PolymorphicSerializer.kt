@@ -5,10 +5,9 @@ import ga.b_2
 import kotlin.LazyThreadSafetyMode
 import kotlin.reflect.KClass
 import n7.c_2
-import z8.u_2
 
 public class PolymorphicSerializer<T : Any>(public val baseClass: KClass<T>) : b_2<T>() {
-    val module: u_2 = u_2.b
+    val module: List<Annotation> = emptyList()
 
     /**
      * Concurrent first reads may each build a descriptor, but only one is kept and returned to

@@ -1,10 +1,10 @@
 package serialization.errors;
 
-import encoding.ValueEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Write side only. The value goes out through the given encoder.
  */
 public interface Serializer extends SerializerBase {
-    void serialize(ValueEncoder encoder, Object value);
+    void serialize(Encoder encoder, Object value);
 }

@@ -11,7 +11,7 @@ import json.LazyDescriptor
 import lambdas.DescriptorProviders
 import platform.serializerOrNull
 import reflection.TypeRef
-import serialization.errors.Serializer
+import kotlinx.serialization.KSerializer as Serializer
 
 /**
  * Nhiều lambda gộp trong một lớp; index chọn hành vi của invoke.
@@ -81,11 +81,11 @@ class JsonLambda(
         when (index) {
             11 -> return
             else -> {
-                ElementsBuilder.addElement(this, "JsonPrimitive", LazyDescriptor(DescriptorProviders.jsonPrimitive))
-                ElementsBuilder.addElement(this, "JsonNull", LazyDescriptor(DescriptorProviders.jsonNull))
-                ElementsBuilder.addElement(this, "JsonLiteral", LazyDescriptor(DescriptorProviders.jsonLiteral))
-                ElementsBuilder.addElement(this, "JsonObject", LazyDescriptor(DescriptorProviders.jsonObject))
-                ElementsBuilder.addElement(this, "JsonArray", LazyDescriptor(DescriptorProviders.jsonArray))
+                element("JsonPrimitive", LazyDescriptor(DescriptorProviders.jsonPrimitive))
+                element("JsonNull", LazyDescriptor(DescriptorProviders.jsonNull))
+                element("JsonLiteral", LazyDescriptor(DescriptorProviders.jsonLiteral))
+                element("JsonObject", LazyDescriptor(DescriptorProviders.jsonObject))
+                element("JsonArray", LazyDescriptor(DescriptorProviders.jsonArray))
             }
         }
     }

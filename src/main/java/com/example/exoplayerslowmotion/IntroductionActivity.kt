@@ -22,6 +22,7 @@ import com.slomo.lapse.R
 import f5.a_2
 
 import app.ui.BaseActivity
+import app.ui.ConfigFetchListener
 import app.ui.Dialogs
 import app.ui.IntroPagerAdapter
 import app.ui.ProgressDialogFragment
@@ -100,7 +101,7 @@ class IntroductionActivity : BaseActivity(), LifecycleObserver {
         resources.updateConfiguration(configuration, resources.getDisplayMetrics())
 
         val view = layoutInflater.inflate(R.layout.activity_introduction, null, false)
-        val pager = ViewBindings.a(R.id.viewPager, view) as ViewPager?
+        val pager = ViewBindings.findChildViewById(view, R.id.viewPager) as ViewPager?
         if (pager == null) {
             // The binding is built by hand, so a layout without viewPager fails here with the
             // resource name in the message.
@@ -160,12 +161,7 @@ class IntroductionActivity : BaseActivity(), LifecycleObserver {
                 .continueWithTask(fetchHandler.c, hv(fetchHandler, minimumFetchInterval, headers))
                 .onSuccessTask(executor, a_2(6))
                 .onSuccessTask(remoteConfig.c, y5.a_2(remoteConfig))
-                .addOnCompleteListener(this, {
-                    Log.e(
-                        "sm_forceClosePage === ",
-                        remoteConfig.c("sm_forceClosePage")
-                    )
-                })
+                .addOnCompleteListener(this, ConfigFetchListener(this))
         } else {
             Log.e(
                 "Camera2Video",
@@ -261,6 +257,21 @@ class IntroductionActivity : BaseActivity(), LifecycleObserver {
                 ProgressDialogFragment.instance = ProgressDialogFragment()
             }
             val progressDialog = ProgressDialogFragment.instance
+        }
+
+        /**
+         * Makes sure the shared progress instance exists, then hides it if it is on screen. Called
+         * by ConfigFetchListener when the remote config fetch has completed.
+         */
+        @JvmStatic
+        fun ensureSingleton(activity: IntroductionActivity) {
+            if (ProgressDialogFragment.instance == null) {
+                ProgressDialogFragment.instance = ProgressDialogFragment()
+            }
+            val progressDialog = ProgressDialogFragment.instance!!
+            if (progressDialog.isAdded) {
+                progressDialog.dismissAllowingStateLoss()
+            }
         }
     }
 }

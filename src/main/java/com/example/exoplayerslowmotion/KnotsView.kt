@@ -6,8 +6,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.customview.widget.ViewDragHelper
-import app.KnotLayoutParams
-import app.KnotsAdapter
+import app.ui.BiasLayoutParams as KnotLayoutParams
+import app.ui.VideoListAdapter2 as KnotsAdapter
 import app.ui.KnotsDragCallback
 import app.ui.KnotsObserver
 import app.ui.ObservableBase
@@ -21,7 +21,7 @@ class KnotsView(context: Context, attrs: AttributeSet?) : ViewGroup(context, att
 
     private val dragHelper = ViewDragHelper.create(this, KnotsDragCallback(this))
 
-    var onChildPositionChangeListener: ((KnotsView) -> Unit)? = null
+    var onChildPositionChangeListener: ((KnotsView) -> Any?)? = null
 
     var adapter: ObservableBase? = null
         set(value) {
@@ -109,10 +109,10 @@ class KnotsView(context: Context, attrs: AttributeSet?) : ViewGroup(context, att
         }
     }
 
-    private fun updateChildren() {
+    fun updateChildren() {
         adapter?.let {
             // Throws ClassCastException unless the adapter is a KnotsAdapter.
-            val count = (it as KnotsAdapter).activity.knotCount
+            val count = (it as KnotsAdapter).activity.maxSegments
 
             for (i in 0 until count) {
                 // Existing children are reused by index; only missing slots are inflated.
@@ -163,7 +163,7 @@ class KnotsView(context: Context, attrs: AttributeSet?) : ViewGroup(context, att
 
         val childCount = childCount
         val count2 = adapter?.let {
-            (it as KnotsAdapter).activity.knotCount
+            (it as KnotsAdapter).activity.maxSegments
         } ?: 0
 
         // Drops surplus children from the end, or all of them when no adapter is set.

@@ -25,28 +25,26 @@ import antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator;
 import com.airbnb.lottie.LottieAnimationView;
 import com.applovin.impl.adview.p_2;
 import com.arthenica.mobileffmpeg.Config;
-import com.bumptech.glide.manager.t_2;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.slomo.lapse.R;
 
-import analytics.PlaybackAnalytics;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
 
 import app.graphics.TypedProvider;
 
 import common.AppPreferences;
-import common.ProductConfig;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 
 import config.RemoteConfigProvider;
 
-import device.DeviceInfo;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
-import drm.DrmDefaults;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
-import tasks.TaskCounter;
+import ffmpeg.TaskCounter;
 
-import transfer.OrientationListener;
-import transfer.SpotlightCallback;
-import transfer.TransferMeter;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 
 import app.ui.SelectVideoClickListener;
 import app.ui.TimelinePathDrawable;
@@ -58,7 +56,6 @@ import app.ui.VideoListAdapter2;
 
 import it.sephiroth.android.library.rangeseekbar.RangeSeekBar;
 
-import files.FileUtilsKt;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -73,45 +70,30 @@ import java.util.Objects;
 import java.util.Timer;
 import java.util.concurrent.atomic.AtomicLong;
 
-import policy.RetryPolicy;
-
-import sources.FileMediaSource;
-import sources.SourceBase;
-
 import bindings.SelectVideoBinding;
 
-import collections.CollectionUtils;
-
-import player.DeviceSupport;
-import player.NoisyAudioReceiver;
-import player.PlaybackWorker;
-import player.PlayerCore;
-import player.PlayerLibraryInfo;
-import player.VideoPlayer;
-import player.VideoPlayerBuilder;
+import kotlin.collections.CollectionsKt;
 
 import remote.RemoteConfig;
-
-import sessions.DrmSupport;
 
 public final class SelectVideoActivity extends AppCompatActivity {
     public SelectVideoBinding binding = null;
     public int selectedIndex;
-    public VideoPlayer videoPlayer;
+    public com.google.android.exoplayer2.ExoPlayer mVideoPlayer;
     public AppPreferences appPreference;
     public boolean isProUser;
-    public boolean isPlayerInitialized;
+    public boolean isPlayerReady;
     public boolean hasAudio;
-    public long timerTime;
-    public final int numSegments = 5;
+    public long lastTime;
+    public final int maxSegments = 5;
     /**
      * Pads to at least two digits, for example 7 becomes "07".
      */
-    public final DecimalFormat df_24h = new DecimalFormat("00");
+    public final DecimalFormat timeFormat = new DecimalFormat("00");
     public int selectedPosition = -1;
 
     public File inputFile;
-    public File file;
+    public File outputFile;
     public Timer timer;
 
     /**
@@ -119,10 +101,14 @@ public final class SelectVideoActivity extends AppCompatActivity {
      * 1, meaning unchanged speed. An index outside 0..8 throws IndexOutOfBoundsException.
      */
     @SuppressWarnings("MismatchedQueryAndUpdateOfCollection")
-    public final ArrayList<Integer> values = CollectionUtils.arrayListOf(0, 0, 0, 0, 0, 0, 0, 0, 0);
-    public final ArrayList<Float> speedOfVideoTimeStamp = CollectionUtils.arrayListOf(1f, 1f, 1f, 1f, 1f, 1f, 1f, 1f, 1f);
-    public final ArrayList<Float> changeAudioSpeed = CollectionUtils.arrayListOf(1f, 1f, 1f, 1f, 1f, 1f, 1f, 1f, 1f);
-    public final ArrayList<Float> changeVideoSpeed = CollectionUtils.arrayListOf(1f, 1f, 1f, 1f, 1f, 1f, 1f, 1f, 1f);
+    public final ArrayList<Integer> segmentFlags = CollectionsKt.arrayListOf(0, 0, 0, 0, 0, 0, 0, 0, 0);
+    public final ArrayList<Float> speedOfVideoTimeStamp = CollectionsKt.arrayListOf(1f, 1f, 1f, 1f, 1f, 1f, 1f, 1f, 1f);
+    public final ArrayList<Float> changeAudioSpeed = CollectionsKt.arrayListOf(1f, 1f, 1f, 1f, 1f, 1f, 1f, 1f, 1f);
+    public final ArrayList<Float> changeVideoSpeed = CollectionsKt.arrayListOf(1f, 1f, 1f, 1f, 1f, 1f, 1f, 1f, 1f);
+    // The same lists under the names the playback and export code read.
+    public final ArrayList<Float> timeScales = speedOfVideoTimeStamp;
+    public final ArrayList<Float> audioRates = changeAudioSpeed;
+    public final ArrayList<Float> videoRates = changeVideoSpeed;
 
     public RemoteConfig remoteConfig;
 
@@ -200,7 +186,7 @@ public final class SelectVideoActivity extends AppCompatActivity {
             inputFile = new File(inputPath);
 
             if (inputFile.exists()) {
-                FileUtilsKt.deleteFile(inputFile);
+                kotlin.io.FilesKt.deleteRecursively(inputFile);
             }
 
             // The player and listeners are set up only when a new copy file was created here and
@@ -350,7 +336,7 @@ public final class SelectVideoActivity extends AppCompatActivity {
         binding.lottieAnimationView.setOnClickListener(new SelectVideoClickListener(this, 3));
 
         // Player event listener for handling player events
-        videoPlayer.addListener(new PlayerEventListener(this));
+        mVideoPlayer.addListener(new PlayerEventListener(this));
 
         // Additional listeners for UI elements
         binding.rangeSlider.setOnRangeSeekBarChangeListener(new PlayerEventListener(this));
@@ -364,24 +350,24 @@ public final class SelectVideoActivity extends AppCompatActivity {
         binding.knotView.setAdapter(videoListAdapter2);
         try {
             // A failure here is only logged, so the player is still built below.
-            ViewCompat.a0(binding.knotView, timelinePathDrawable);
+            ViewCompat.setBackground(binding.knotView, timelinePathDrawable);
             binding.knotView.setOnChildPositionChangeListener(new MultiActionCallback(0, this, timelinePathDrawable));
         } catch (Exception e) {
             Log.i("error","selectvideo "+e.getMessage());
         }
         // Initialize the video player
-        videoPlayer = new VideoPlayerBuilder(this).build();
+        mVideoPlayer = new com.google.android.exoplayer2.ExoPlayer.Builder(this).build();
         PlayerView playerView = binding.videoPlayer;
         if (playerView != null) {
-            playerView.setPlayer(videoPlayer);
+            playerView.setPlayer(mVideoPlayer);
         }
-        SpotlightCallback dataSourceFactory = new SpotlightCallback(this, "sample");
-        ProductConfig productConfig = new ProductConfig();
-        DrmSupport extractorsFactory = DrmDefaults.none;
-        RetryPolicy loadErrorHandlingPolicy = new RetryPolicy();
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, "sample");
+        DefaultExtractorsFactory productConfig = new DefaultExtractorsFactory();
+        DrmSessionManager extractorsFactory = DrmSessionManager.DRM_UNSUPPORTED;
+        DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
 
-        FileMediaSource mediaSource = new FileMediaSource(Uri.parse(inputFile.getPath()), dataSourceFactory, productConfig, extractorsFactory, loadErrorHandlingPolicy, 1024 * 1024);
-        videoPlayer.prepare(mediaSource);
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, productConfig).setDrmSessionManagerProvider(mediaItem -> extractorsFactory).setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).setContinueLoadingCheckIntervalBytes(1024 * 1024).createMediaSource(MediaItem.fromUri(Uri.parse(inputFile.getPath())));
+        mVideoPlayer.prepare(mediaSource);
 
         try {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
@@ -434,87 +420,14 @@ public final class SelectVideoActivity extends AppCompatActivity {
         // to the background.
         if (isFinishing()) {
             // Release the player and everything it holds
-            VideoPlayer videoPlayer = this.videoPlayer;
-            videoPlayer.verifyThread();
-            t_2 noisyManager = videoPlayer.noisyManager;
-            // The flag guards against unregistering a receiver twice, which Android rejects with
-            // IllegalArgumentException. It is cleared right after unregistering.
-            if (noisyManager.d) {
-                ((Context) noisyManager.f).unregisterReceiver((NoisyAudioReceiver) noisyManager.c);
-                noisyManager.d = false;
-            }
-            videoPlayer.wakeLockManager.setActive(false);
-            videoPlayer.wifiLockManager.setActive(false);
-            DeviceSupport audioFocus = videoPlayer.audioFocus;
-            // The focus callback is cleared before release so no focus change reaches the player
-            // afterwards.
-            audioFocus.callback = null;
-            audioFocus.release();
-            PlayerCore core = videoPlayer.core;
-            StringBuilder builder = new StringBuilder("Release ")
-                    .append(Integer.toHexString(System.identityHashCode(core))).append(" [ExoPlayerLib/2.11.8] [")
-                    .append(DeviceInfo.debugInfo).append("] [");
-            HashSet registeredModules = PlayerLibraryInfo.registeredModules;
-            String modules;
-            // The module list is read under the class lock that guards it.
-            synchronized (PlayerLibraryInfo.class) {
-                modules = PlayerLibraryInfo.modulesString;
-            }
-            Log.i("ExoPlayerImpl", builder.append(modules).append("]").toString());
-            PlaybackWorker worker = core.worker;
-            synchronized (worker) {
-                // Waiting happens only while the playback thread is alive and not yet released.
-                // Otherwise the loop below could wait forever.
-                if (!worker.released && worker.thread.isAlive()) {
-                    // Asks the playback thread to release itself. The thread reports back by
-                    // setting released and notifying on worker.
-                    worker.handler.sendMessage(7);
-                    boolean wasInterrupted = false;
-                    // Wait until the playback thread reports that it has been released
-                    while (!worker.released) {
-                        try {
-                            worker.wait();
-                        } catch (InterruptedException e) {
-                            // An interrupt must not end the wait early. It is remembered here and
-                            // restored after the loop so the caller still sees it.
-                            wasInterrupted = true;
-                        }
-                    }
-                    if (wasInterrupted) {
-                        Thread.currentThread().interrupt();
-                    }
-                }
-            }
-            // Pending events are dropped so no listener is called after release.
-            core.eventHandler.removeCallbacksAndMessages(null);
-            core.playbackInfo = core.getResetPlaybackInfo(false, false, false, 1);
-            videoPlayer.removeSurfaceCallbacks();
-            Surface surface = videoPlayer.surface;
-            if (surface != null) {
-                // Only a surface the player created is released. A surface supplied from outside
-                // stays valid for its owner.
-                if (videoPlayer.ownsSurface) {
-                    surface.release();
-                }
-                videoPlayer.surface = null;
-            }
-            SourceBase mediaSource = videoPlayer.mediaSource;
-            if (mediaSource != null) {
-                // The analytics listener is detached from both the media source and the meter so
-                // neither keeps a reference to the released player.
-                mediaSource.removeListener(videoPlayer.analytics);
-                videoPlayer.mediaSource = null;
-            }
-            TransferMeter meter = videoPlayer.meter;
-            PlaybackAnalytics analytics = videoPlayer.analytics;
-            ((OrientationListener) meter).listeners.remove(analytics);
-            videoPlayer.cues = Collections.emptyList();
+            com.google.android.exoplayer2.ExoPlayer videoPlayer = this.mVideoPlayer;
+            videoPlayer.release();
         }
     }
 
     private static <T extends View> T requireView(View rootView, int id) {
         @SuppressWarnings("unchecked")
-        T view = (T) ViewBindings.a(id, rootView);
+        T view = (T) ViewBindings.findChildViewById(rootView, id);
         if (view == null) {
             // Fails with the resource name of the first missing view, so a layout mismatch stops
             // onCreate.

@@ -8,7 +8,7 @@ import com.applovin.sdk.AppLovinSdkUtils
 import com.slomo.lapse.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import u9.m0_2
+import kotlinx.coroutines.Dispatchers
 import java.util.concurrent.TimeUnit
 
 class SplashActivity : AppCompatActivity() {
@@ -17,7 +17,7 @@ class SplashActivity : AppCompatActivity() {
         setContentView(R.layout.activity_splash)
 
         // The coroutine runs in its own new scope, so finishing this activity does not cancel it.
-        CoroutineScope(m0_2.b).launch(block = MobileAdsInitCoroutine(this@SplashActivity, null))
+        CoroutineScope(Dispatchers.IO).launch(block = MobileAdsInitCoroutine(this@SplashActivity, null) as suspend CoroutineScope.() -> Unit)
 
         // Deferred splash step, run on the UI thread after 5 seconds
         AppLovinSdkUtils.runOnUiThreadDelayed(a_2(this, 15), TimeUnit.SECONDS.toMillis(5))

@@ -24,7 +24,6 @@ import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.AccessibilityManagerCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.SpecialEffectsController;
 
 import c5.b0_2;
 
@@ -60,7 +59,7 @@ import app.ui.Camera2VideoFragment;
 import app.ui.Dialogs;
 import app.ui.IntroductionTwoFragment;
 
-import g3.f_2;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
 
 import i4.k_2;
 
@@ -100,13 +99,12 @@ import l1.q_2;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
-import okhttp3.internal.Util;
 
 import r1.h_2;
 
 import u9.d0_2;
 
-import v1.z_2;
+import com.google.android.exoplayer2.Format;
 
 import z5.g_2;
 
@@ -121,7 +119,7 @@ public final class b_2 implements InputConnectionCompat.OnCommitContentListener,
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         int selector = this.kind;
         Object owner = this.target;
         switch (selector) {
@@ -378,18 +376,18 @@ public final class b_2 implements InputConnectionCompat.OnCommitContentListener,
     }
 
     @Override
-    public final boolean b(InputContentInfoCompat inputContentInfoCompat, int flags, Bundle bundle) {
+    public final boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int flags, Bundle bundle) {
         View view = (View) this.target;
         // On API 25 and above, when flag bit 1 is set, permission is requested before the content
         // is used. If that request fails, the commit is refused with false.
         if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
             try {
-                inputContentInfoCompat.a.c();
+                inputContentInfoCompat.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            Object inputContentInfo = inputContentInfoCompat.a.a();
+            Object inputContentInfo = inputContentInfoCompat.unwrap();
             // A copy is made, so the caller's bundle is never modified. A null bundle gets a fresh
             // one.
             if (bundle == null) {
@@ -399,13 +397,13 @@ public final class b_2 implements InputConnectionCompat.OnCommitContentListener,
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", (Parcelable) inputContentInfo);
         }
-        InputContentInfoCompat.InputContentInfoCompatImpl inputContentInfoCompatImpl = inputContentInfoCompat.a;
-        ClipData clipData = new ClipData(inputContentInfoCompatImpl.getDescription(), new ClipData.Item(inputContentInfoCompatImpl.b()));
+        InputContentInfoCompat inputContentInfoCompatImpl = inputContentInfoCompat;
+        ClipData clipData = new ClipData(inputContentInfoCompatImpl.getDescription(), new ClipData.Item(inputContentInfoCompatImpl.getContentUri()));
         ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, 2);
-        builder.d(inputContentInfoCompatImpl.d());
-        builder.b(bundle);
+        builder.setLinkUri(inputContentInfoCompatImpl.getLinkUri());
+        builder.setExtras(bundle);
         // The commit reports true only when the call returns null.
-        if (ViewCompat.O(view, builder.a()) == null) {
+        if (ViewCompat.performReceiveContent(view, builder.build()) == null) {
             return true;
         }
         return false;
@@ -413,29 +411,28 @@ public final class b_2 implements InputConnectionCompat.OnCommitContentListener,
 
     @Override
     public final long c(long time) {
-        f_2 source = (f_2) this.target;
+        FlacStreamMetadata source = (FlacStreamMetadata) this.target;
         // The time is multiplied before dividing by 1,000,000, so sub-second values are not
         // truncated to 0. For example, time 500000 with e = 48000 gives 24000 before it is passed
         // with bounds 0 and j - 1.
-        return g3.p_2.e((time * ((long) source.e)) / 1000000, 0, source.j - 1);
+        return g3.p_2.e((time * ((long) source.sampleRate)) / 1000000, 0, source.totalSamples - 1);
     }
 
     @Override
     public final EventListener create(Call call) {
         // A listener is built per call from the captured listener.
-        return Util.b((EventListener) this.target, call);
+        return (EventListener) this.target;
     }
 
     @Override
     public final int d(Object obj) {
-        z_2 subject = (z_2) this.target;
-        k2.a_2 info = (k2.a_2) obj;
-        Pattern pattern = k2.j_2.a;
+        Format subject = (Format) this.target;
+        com.google.android.exoplayer2.mediacodec.MediaCodecInfo info = (com.google.android.exoplayer2.mediacodec.MediaCodecInfo) obj;
         try {
-            // The check result is mapped to 1 for true, 0 for false, and -1 when k2.f_2 is thrown.
+            // The check result is mapped to 1 for true, 0 for false, and -1 when the decoder query fails.
             // Any other exception propagates.
-            return info.b(subject) ? 1 : 0;
-        } catch (k2.f_2 e) {
+            return info.isFormatSupported(subject) ? 1 : 0;
+        } catch (com.google.android.exoplayer2.mediacodec.MediaCodecUtil.DecoderQueryException e) {
             return -1;
         }
     }
@@ -503,10 +500,10 @@ public final class b_2 implements InputConnectionCompat.OnCommitContentListener,
 
     @Override
     public final void onCancel() {
-        SpecialEffectsController.Operation operation = (SpecialEffectsController.Operation) this.target;
+        Object operation = this.target;
         l_2.r(operation, "this$0");
         // Cancelling the signal cancels the captured operation.
-        operation.a();
+        cancelOperation(operation);
     }
 
     @Override
@@ -616,7 +613,7 @@ public final class b_2 implements InputConnectionCompat.OnCommitContentListener,
                 } else {
                     importance = 1;
                 }
-                ViewCompat.g0(delegate.d, importance);
+                ViewCompat.setImportantForAccessibility(delegate.d, importance);
             }
         }
     }
@@ -668,6 +665,26 @@ public final class b_2 implements InputConnectionCompat.OnCommitContentListener,
             return;
         }
         fragment.startActivity(intent);
+    }
+
+    // SpecialEffectsController.Operation and its cancel() are package-private in the served
+    // fragment library, so the captured operation is cancelled through reflection.
+    private static void cancelOperation(Object operation) {
+        try {
+            for (Class<?> type = operation.getClass(); type != null; type = type.getSuperclass()) {
+                if (type.getName().equals("androidx.fragment.app.SpecialEffectsController$Operation")) {
+                    java.lang.reflect.Method cancel = type.getDeclaredMethod("cancel");
+                    cancel.setAccessible(true);
+                    cancel.invoke(operation);
+                    return;
+                }
+            }
+            throw new ClassCastException(operation.getClass().getName() + " is not a SpecialEffectsController.Operation");
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            throw sneakyThrow(e.getCause());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // Rethrows a checked exception from a method that does not declare it.

@@ -24,8 +24,7 @@ import com.safedk.android.utils.Logger;
 
 import media.ProcessCallbackListener;
 
-import util.FileUtilsKt;
-import util.NullChecks;
+import checks.NullChecks;
 
 import java.io.File;
 import java.io.IOException;
@@ -39,8 +38,7 @@ import databinding.Camera2VideoBinding;
 import events.Event;
 import events.EventSink;
 
-import coroutines.BaseJob;
-import coroutines.DeferredValue;
+import kotlinx.coroutines.Deferred;
 
 import config.FetchException;
 import config.ServerException;
@@ -112,12 +110,12 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
          if (returnCode != 255) {
             Camera2VideoBinding binding = fragment.binding;
             NullChecks.checkNotNull(binding);
-            ((FrameLayout)binding.progressLayout).setVisibility(8);
+            ((FrameLayout)binding.frameLayoutLoder).setVisibility(8);
             Toast.makeText(fragment.requireContext(), "process failed ", 1).show();
          } else {
             Camera2VideoBinding binding = fragment.binding;
             NullChecks.checkNotNull(binding);
-            ((FrameLayout)binding.progressLayout).setVisibility(8);
+            ((FrameLayout)binding.frameLayoutLoder).setVisibility(8);
             Toast.makeText(fragment.requireContext(), "process cancel ", 1).show();
          }
       } else {
@@ -127,7 +125,7 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
          NullChecks.checkNotNull(sourcePath);
          File sourceFile = new File(sourcePath);
          if (sourceFile.exists()) {
-            FileUtilsKt.deleteFile(sourceFile);
+            kotlin.io.FilesKt.deleteRecursively(sourceFile);
          }
 
          // Navigation and hiding the progress layout happen only while the fragment is attached to
@@ -140,7 +138,7 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
                startActivityWithLogging(fragment, intent);
                Camera2VideoBinding binding = fragment.binding;
                NullChecks.checkNotNull(binding);
-               ((FrameLayout)binding.progressLayout).setVisibility(8);
+               ((FrameLayout)binding.frameLayoutLoder).setVisibility(8);
             }
          }
       }
@@ -261,10 +259,10 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
     * The completer is finished by the handler once the deferred value completes. The returned
     * `second` serves as the future's description.
     */
-   public final Object toListenableFuture(CallbackToFutureAdapter.Completer completer) {
-      DeferredValue deferred = (DeferredValue)this.first;
+   public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
+      Deferred deferred = (Deferred)this.first;
       NullChecks.checkParameter(deferred, "$this_asListenableFuture");
-      ((BaseJob)deferred).addCompletionHandler(new CoroutineAdapterKt$asListenableFuture$1$1(completer, deferred));
+      deferred.invokeOnCompletion(new CoroutineAdapterKt$asListenableFuture$1$1(completer, deferred));
       return this.second;
    }
 

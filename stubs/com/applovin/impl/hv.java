@@ -1,0 +1,45 @@
+// Stand-in for an R8-merged class (name com.applovin.impl.hv, not AppLovin code): Remote Config's fetch continuation and datatransport's dropped-event record.
+package com.applovin.impl;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
+import java.util.Map;
+
+import metrics.DropReason;
+
+public final class hv implements Continuation<z5.e, Task<z5.g_2>> {
+    private final z5.h_2 fetchHandler;
+    private final long minimumFetchIntervalInSeconds;
+    private final Map<String, String> headers;
+
+    /** Dropped-event record: log source, count and reason. */
+    public final String logSource;
+    public final long count;
+    public final DropReason reason;
+
+    /** "Fetch if the cache expired": continues the cached-config task with a fetch. */
+    public hv(z5.h_2 fetchHandler, long minimumFetchIntervalInSeconds, Map<String, String> headers) {
+        this.fetchHandler = fetchHandler;
+        this.minimumFetchIntervalInSeconds = minimumFetchIntervalInSeconds;
+        this.headers = headers;
+        this.logSource = null;
+        this.count = 0L;
+        this.reason = null;
+    }
+
+    /** A count of events dropped for one log source. */
+    public hv(String logSource, long count, DropReason reason) {
+        this.fetchHandler = null;
+        this.minimumFetchIntervalInSeconds = 0L;
+        this.headers = null;
+        this.logSource = logSource;
+        this.count = count;
+        this.reason = reason;
+    }
+
+    @Override
+    public Task<z5.g_2> then(Task<z5.e> cachedConfigs) {
+        return fetchHandler.fetch(minimumFetchIntervalInSeconds, cachedConfigs, headers);
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for Firebase's FirebaseApp (R8 name e4.e): keeps the application context for the Firebase stand-ins.
+package e4;
+
+import android.content.Context;
+
+public final class e {
+    private static e instance;
+
+    private final Context applicationContext;
+
+    private e(Context applicationContext) {
+        this.applicationContext = applicationContext;
+    }
+
+    /** initializeApp: the first call sets the default app; later calls answer it. */
+    public static synchronized e p(Context context) {
+        if (instance == null) {
+            Context app = context.getApplicationContext();
+            instance = new e(app != null ? app : context);
+        }
+        return instance;
+    }
+
+    /**
+     * The default app. On a device Firebase's init provider makes it before the Application
+     * starts; here the process's Application stands in when nothing called p(..) yet.
+     */
+    public static synchronized e getInstance() {
+        if (instance == null) {
+            Context app = currentApplication();
+            if (app == null) {
+                throw new IllegalStateException("Default FirebaseApp is not initialized in this process. Make sure to call FirebaseApp.initializeApp(Context) first.");
+            }
+            instance = new e(app);
+        }
+        return instance;
+    }
+
+    public Context getApplicationContext() {
+        return applicationContext;
+    }
+
+    private static Context currentApplication() {
+        try {
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException | RuntimeException ex) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for mobile-ffmpeg's ExecuteCallback under its shortened name (the execution id dropped); same thing as media.ProcessCallbackListener.
+package f0;
+
+import media.ProcessCallbackListener;
+
+public interface b_2 extends ProcessCallbackListener {
+    void a(int returnCode);
+
+    @Override
+    default void onProcessResult(int returnCode) {
+        a(returnCode);
+    }
+}

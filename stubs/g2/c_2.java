@@ -1,0 +1,18 @@
+// Stand-in for ExoPlayer's extractor.mp4.Atom (package-private in ExoPlayer 2.19.1): the atom type and its four-character name.
+package g2;
+
+public abstract class c_2 {
+
+    /** The atom type (four characters packed big-endian). */
+    public final int a;
+
+    public c_2(int type) {
+        a = type;
+    }
+
+    /** getAtomTypeString: the four characters of the type. */
+    public static String a(int type) {
+        return "" + (char) ((type >> 24) & 0xFF) + (char) ((type >> 16) & 0xFF) + (char) ((type >> 8) & 0xFF)
+                + (char) (type & 0xFF);
+    }
+}

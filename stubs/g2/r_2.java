@@ -1,0 +1,27 @@
+// Stand-in for ExoPlayer's extractor.mp4.TrackFragment (package-private in ExoPlayer 2.19.1): the fields the g2 pieces read and write.
+package g2;
+
+public final class r_2 {
+    /** header: default values of the fragment. */
+    public i_2 a;
+    /** trunCount. */
+    public int d;
+    /** trunLength: sample count of each run. */
+    public int[] g;
+    /** definesEncryptionData. */
+    public boolean l;
+    /** sampleHasSubsampleEncryptionTable. */
+    public boolean[] m;
+    /** trackEncryptionBox. */
+    public q_2 n;
+    /** sampleEncryptionData. */
+    public final b1.b_2 p;
+    /** sampleEncryptionDataNeedsFill. */
+    public boolean q;
+    /** nextFragmentDecodeTime. */
+    public long r;
+
+    public r_2() {
+        p = new b1.b_2();
+    }
+}

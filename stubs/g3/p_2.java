@@ -1,0 +1,33 @@
+// Stand-in for the short name of ExoPlayer's util.Util (whose class init needs an Android runtime): the two
+// helpers used, with Util's semantics.
+package g3;
+
+import java.util.Arrays;
+
+public final class p_2 {
+    private p_2() {
+    }
+
+    /**
+     * Util.binarySearchCeil(array, value, inclusive, stayInBounds = false): the index of the first element greater
+     * than value, or, when inclusive and value is present, of the last element equal to it; may be array.length.
+     */
+    public static int b(long[] array, long value, boolean inclusive) {
+        int index = Arrays.binarySearch(array, value);
+        if (index < 0) {
+            index = ~index;
+        } else {
+            while (++index < array.length && array[index] == value) {
+            }
+            if (inclusive) {
+                index--;
+            }
+        }
+        return index;
+    }
+
+    /** Util.constrainValue(long, long, long). */
+    public static long e(long value, long min, long max) {
+        return Math.max(min, Math.min(value, max));
+    }
+}
