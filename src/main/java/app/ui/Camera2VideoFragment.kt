@@ -540,7 +540,11 @@ class Camera2VideoFragment : Fragment(), View.OnClickListener,
     override fun onValueChange(slider: Slider, value: Float, fromUser: Boolean) {
         fpsRange = Range.create(value.toInt(), value.toInt())
         if (captureSession != null && previewRequestBuilder != null) {
-            updatePreview()
+            try {
+                updatePreview()
+            } catch (e: Exception) {
+                Log.i("error", "camera2video " + e.message)
+            }
         }
     }
     @SuppressLint("MissingInflatedId")
