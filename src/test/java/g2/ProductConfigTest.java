@@ -1,0 +1,117 @@
+package g2;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.extractor.mp4.TrackEncryptionBox;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** ProductConfig: the per-fragment sample cursor and the signal byte / IV / subsample block it writes. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductConfigTest {
+    private static final byte[] IV = {1, 2, 3, 4, 5, 6, 7, 8};
+    private final Format format = new Format.Builder().setSampleMimeType("video/avc").build();
+    private final RecordingOutput out = new RecordingOutput();
+    private final ProductConfig config = new ProductConfig(out);
+
+    private static q_2 box(boolean encrypted, int ivSize, byte[] defaultIv) {
+        return new q_2(new TrackEncryptionBox(encrypted, "cenc", ivSize, new byte[16], 0, 0, defaultIv));
+    }
+
+    private static byte[] bytes(int... values) {
+        byte[] result = new byte[values.length];
+        for (int i = 0; i < values.length; i++) result[i] = (byte) values[i];
+        return result;
+    }
+
+    private void encryptionData(byte[] data) {
+        config.sampleHolder.p.v(data, data.length);
+    }
+
+    @Test
+    public void cursorRunsAndEncryptionBoxChoice() {
+        r_2 holder = config.sampleHolder;
+        assertThrows(NullPointerException.class, () -> config.b(null, new i_2(0, 0, 0, 0)));
+        assertNull(config.track);
+
+        q_2 clear = box(false, 8, null);
+        q_2 encrypted = box(true, 8, null);
+        p_2 track = new p_2(format, new q_2[] {clear, encrypted});
+        holder.d = 4;
+        holder.l = true;
+        holder.n = encrypted;
+        config.chunkIndex = 7;
+        config.b(track, new i_2(1, 0, 0, 0));
+        assertSame(format, out.format);
+        assertEquals(0, holder.d);
+        assertFalse(holder.l);
+        assertNull(holder.n);
+        assertEquals(0, config.chunkIndex);
+
+        // Runs of 2 and 1 samples: the last sample of each run answers false.
+        holder.g = new int[] {2, 1};
+        assertTrue(config.c());
+        assertFalse(config.c());
+        assertFalse(config.c());
+        assertEquals(3, config.chunkIndex);
+        assertEquals(2, config.nextChunk);
+
+        // The fragment header's sample description index picks the track's box; the holder's own box wins.
+        holder.a = new i_2(1, 0, 0, 0);
+        assertSame(encrypted, config.a());
+        holder.a = new i_2(0, 0, 0, 0);
+        assertNull(config.a());
+        assertEquals(0, config.d(100, 0));
+        assertEquals(0, out.take().length);
+        holder.n = encrypted;
+        assertSame(encrypted, config.a());
+        config.b(new p_2(format, null), new i_2(0, 0, 0, 0));
+        assertNull(config.a());
+    }
+
+    @Test
+    public void signalByteIvAndSubsamples() {
+        config.b(new p_2(format, new q_2[] {box(true, 8, null)}), new i_2(0, 0, 0, 0));
+        r_2 holder = config.sampleHolder;
+        holder.a = new i_2(0, 0, 0, 0);
+
+        encryptionData(IV);
+        assertEquals(9, config.d(100, 0));
+        assertArrayEquals(bytes(0x08, 1, 2, 3, 4, 5, 6, 7, 8), out.take());
+
+        // A clear header without a subsample table: one synthesized subsample (clear header, rest encrypted).
+        encryptionData(IV);
+        assertEquals(17, config.d(300, 5));
+        assertArrayEquals(bytes(0x88, 1, 2, 3, 4, 5, 6, 7, 8, 0, 1, 0, 5, 0, 0, 1, 44), out.take());
+
+        // IV, then two subsamples (16-bit clear, 32-bit encrypted sizes) copied as they stand.
+        byte[] withTable = bytes(1, 2, 3, 4, 5, 6, 7, 8, 0, 2, 0, 100, 0, 0, 3, 0xE8, 0, 10, 0, 0, 1, 0xF4);
+        holder.l = true;
+        holder.m = new boolean[] {true};
+        encryptionData(withTable.clone());
+        assertEquals(23, config.d(1510, 0));
+        assertArrayEquals(bytes(0x88, 1, 2, 3, 4, 5, 6, 7, 8, 0, 2, 0, 100, 0, 0, 3, 0xE8, 0, 10, 0, 0, 1, 0xF4), out.take());
+
+        // With a clear header the first clear size grows by it (100 + 20), in a copy: the source stays as it was.
+        byte[] source = withTable.clone();
+        encryptionData(source);
+        assertEquals(23, config.d(1530, 20));
+        assertArrayEquals(bytes(0x88, 1, 2, 3, 4, 5, 6, 7, 8, 0, 2, 0, 120, 0, 0, 3, 0xE8, 0, 10, 0, 0, 1, 0xF4), out.take());
+        assertArrayEquals(withTable, source);
+
+        // No per-sample IV: the box's default IV is written.
+        holder.l = false;
+        holder.n = box(true, 0, bytes(9, 9, 9, 9));
+        assertEquals(5, config.d(100, 0));
+        assertArrayEquals(bytes(0x04, 9, 9, 9, 9), out.take());
+    }
+}

@@ -1,0 +1,29 @@
+package g2;
+
+import com.google.android.exoplayer2.Format;
+
+import java.io.ByteArrayOutputStream;
+
+/** A track output for the g2 tests: it consumes and keeps what it is given, as ExoPlayer's sampleData does. */
+final class RecordingOutput implements r2.a0_2 {
+    final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    Format format;
+
+    @Override
+    public void c(int length, b1.b_2 data) {
+        byte[] chunk = new byte[length];
+        data.a(chunk, 0, length);
+        bytes.write(chunk, 0, length);
+    }
+
+    @Override
+    public void d(Format format) {
+        this.format = format;
+    }
+
+    byte[] take() {
+        byte[] result = bytes.toByteArray();
+        bytes.reset();
+        return result;
+    }
+}
