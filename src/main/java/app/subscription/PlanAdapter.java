@@ -41,8 +41,8 @@ public final class PlanAdapter extends RecyclerView.Adapter<PlanViewHolder> {
         SkuDetails details = (SkuDetails) items.get(position);
         try {
             holder.bind(details.b);
-        } catch (JSONException | RuntimeException badDetails) {
-            // A product whose details lack a price field keeps the row's previous texts.
+        } catch (JSONException badDetails) {
+            // A product whose details lack a field keeps the row's previous texts.
             Log.e("PlanAdapter", "cannot show plan " + details.getSku(), badDetails);
         }
     }

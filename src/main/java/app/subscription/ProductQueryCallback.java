@@ -67,8 +67,9 @@ public final class ProductQueryCallback implements p_2, m_2 {
                                     billingClient.acknowledgePurchase(acknowledgeParams, new com.applovin.impl.adview.p_2(15));
                                 }
                             }
+                            // Only a completed purchase counts; a pending one (state 2) is not paid yet.
+                            onChildPositionChangeListener.invoke(true);
                         }
-                        onChildPositionChangeListener.invoke(true);
                     }
                 }
             }

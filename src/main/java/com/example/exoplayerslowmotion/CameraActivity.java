@@ -2,6 +2,8 @@ package com.example.exoplayerslowmotion;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+
 import com.slomo.lapse.R;
 
 import app.ui.BaseActivity;
@@ -20,5 +22,13 @@ public final class CameraActivity extends BaseActivity {
                     .replace(R.id.container, new Camera2VideoFragment())
                     .commit();
         }
+    }
+
+    /** The fragment asks for the camera permissions through this activity: hand it the answer. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
+        if (fragment != null) fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 }
