@@ -93,7 +93,10 @@ public class FfmpegTask extends AsyncTask<Void, Statistics, Integer> {
             }
         } catch (IOException e) {
             Log.e("mobile-ffmpeg", "cannot run ffmpeg: " + e.getMessage());
-            return 1;
+            synchronized (this) {
+                // A cancel destroys the process, which closes the log stream under readLog.
+                return cancelled ? RETURN_CODE_CANCEL : 1;
+            }
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
             stop();
