@@ -35,11 +35,4 @@ public final class ConfigMetadata {
             return preferences.getInt("num_failed_realtime_streams", 0);
         }
     }
-
-    /** -1 success, 0 never fetched, 1 failure, 2 throttled. */
-    public int getLastFetchStatus() {
-        synchronized (lock) {
-            return preferences.getInt("last_fetch_status", 0);
-        }
-    }
 }

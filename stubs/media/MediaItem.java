@@ -18,10 +18,6 @@ public final class MediaItem {
         return path;
     }
 
-    public int getType() {
-        return type;
-    }
-
     @Override
     public String toString() {
         return "MediaItem(path=" + path + ", type=" + type + ")";

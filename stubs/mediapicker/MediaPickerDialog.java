@@ -72,11 +72,6 @@ public class MediaPickerDialog extends DialogFragment implements OnPositionClick
         this.callback = callback;
     }
 
-    /** The items listed, in grid order. */
-    public List<MediaItem> getItems() {
-        return items;
-    }
-
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

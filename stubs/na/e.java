@@ -118,10 +118,6 @@ public class e extends FrameLayout {
         return contentView.getText();
     }
 
-    public View getTarget() {
-        return target;
-    }
-
     /** Shows the hint over the window of the activity the context belongs to. */
     public void e() {
         ViewGroup host = findHost();

@@ -33,8 +33,6 @@ import org.xmlpull.v1.XmlPullParserException;
 public class b_2 {
     public static final String DEFAULT_VALUE_FOR_STRING = "";
     public static final boolean DEFAULT_VALUE_FOR_BOOLEAN = false;
-    public static final long DEFAULT_VALUE_FOR_LONG = 0L;
-    public static final double DEFAULT_VALUE_FOR_DOUBLE = 0.0d;
     private static final Pattern TRUE_REGEX = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
     private static final Pattern FALSE_REGEX = Pattern.compile("^(0|false|f|no|n|off|)$", Pattern.CASE_INSENSITIVE);
     private static final String TAG = "FirebaseRemoteConfig";
@@ -105,34 +103,6 @@ public class b_2 {
         return DEFAULT_VALUE_FOR_BOOLEAN;
     }
 
-    public final long getLong(String key) {
-        for (ConfigCache cache : new ConfigCache[]{e, f}) {
-            String value = lookup(cache, key);
-            if (value != null) {
-                try {
-                    return Long.parseLong(value);
-                } catch (NumberFormatException ignored) {
-                    // not a long: the next source is asked
-                }
-            }
-        }
-        return DEFAULT_VALUE_FOR_LONG;
-    }
-
-    public final double getDouble(String key) {
-        for (ConfigCache cache : new ConfigCache[]{e, f}) {
-            String value = lookup(cache, key);
-            if (value != null) {
-                try {
-                    return Double.parseDouble(value);
-                } catch (NumberFormatException ignored) {
-                    // not a double: the next source is asked
-                }
-            }
-        }
-        return DEFAULT_VALUE_FOR_DOUBLE;
-    }
-
     private static String lookup(ConfigCache cache, String key) {
         z5.e container = cache.current();
         if (container == null) {
@@ -140,20 +110,6 @@ public class b_2 {
         }
         JSONObject configs = container.getConfigs();
         return configs.has(key) ? configs.optString(key) : null;
-    }
-
-    /** Fetches with the stored minimum interval; with no server the task fails. */
-    public final Task<Void> fetch() {
-        return fetch(g.h.a.getLong("minimum_fetch_interval_in_seconds", z5.h_2.j));
-    }
-
-    public final Task<Void> fetch(long minimumFetchIntervalInSeconds) {
-        Task<z5.g_2> fetched = d.b().continueWithTask(g.c, new com.applovin.impl.hv(g, minimumFetchIntervalInSeconds, new HashMap<String, String>(g.i)));
-        return fetched.onSuccessTask(x4.h_2.INSTANCE, new f5.a_2<z5.g_2>(6));
-    }
-
-    public final Task<Boolean> fetchAndActivate() {
-        return fetch().onSuccessTask(c, new a_2(this));
     }
 
     /** Makes the last fetched config the active one; answers whether anything changed. */

@@ -13,17 +13,11 @@ public final class e {
 
     private final JSONObject configs;
     private final Date fetchTime;
-    private final JSONArray abtExperiments;
-    private final JSONObject personalizationMetadata;
-    private final long templateVersion;
 
     public e(JSONObject configs, Date fetchTime, JSONArray abtExperiments, JSONObject personalizationMetadata, long templateVersion) throws JSONException {
         // copied, so later changes to the caller's object do not reach the container
         this.configs = new JSONObject(configs.toString());
         this.fetchTime = fetchTime;
-        this.abtExperiments = abtExperiments;
-        this.personalizationMetadata = personalizationMetadata;
-        this.templateVersion = templateVersion;
     }
 
     public JSONObject getConfigs() {
@@ -32,17 +26,5 @@ public final class e {
 
     public Date getFetchTime() {
         return fetchTime;
-    }
-
-    public JSONArray getAbtExperiments() {
-        return abtExperiments;
-    }
-
-    public JSONObject getPersonalizationMetadata() {
-        return personalizationMetadata;
-    }
-
-    public long getTemplateVersion() {
-        return templateVersion;
     }
 }

@@ -7,8 +7,6 @@ public final class ProfileInstaller {
 
     /** Receives the installer's diagnostic and result codes. */
     public interface DiagnosticsCallback {
-        void onDiagnosticReceived(int code, Object data);
-
         void onResultReceived(int code, Object data);
 
         /** The short name DispatchRunnable calls: the same as onResultReceived. */

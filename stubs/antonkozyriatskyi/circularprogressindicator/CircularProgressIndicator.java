@@ -25,10 +25,6 @@ public class CircularProgressIndicator extends View {
     private double maxProgress = 100;
     private ProgressTextAdapter progressTextAdapter = currentProgress -> String.valueOf((int) currentProgress);
 
-    public CircularProgressIndicator(Context context) {
-        this(context, null);
-    }
-
     public CircularProgressIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;
@@ -48,30 +44,14 @@ public class CircularProgressIndicator extends View {
         invalidate();
     }
 
-    public ProgressTextAdapter getProgressTextAdapter() {
-        return progressTextAdapter;
-    }
-
     public void setProgress(double current, double max) {
         this.maxProgress = max;
         this.progress = Math.min(current, max);
         invalidate();
     }
 
-    public void setCurrentProgress(double current) {
-        setProgress(current, maxProgress);
-    }
-
-    public void setMaxProgress(double max) {
-        setProgress(progress, max);
-    }
-
     public double getProgress() {
         return progress;
-    }
-
-    public double getMaxProgress() {
-        return maxProgress;
     }
 
     /** The text shown for the current progress. */

@@ -11,8 +11,4 @@ public final class tl {
         String value = values.get(key);
         return value != null ? value : fallback;
     }
-
-    public void put(String key, String value) {
-        values.put(key, value);
-    }
 }

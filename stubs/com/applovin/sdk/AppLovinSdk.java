@@ -13,17 +13,12 @@ public final class AppLovinSdk {
 
     private static AppLovinSdk instance;
 
-    private final Context context;
-    private boolean initialized;
-
-    private AppLovinSdk(Context context) {
-        this.context = context;
+    private AppLovinSdk() {
     }
 
     public static synchronized AppLovinSdk getInstance(Context context) {
         if (instance == null) {
-            Context app = context.getApplicationContext();
-            instance = new AppLovinSdk(app != null ? app : context);
+            instance = new AppLovinSdk();
         }
         return instance;
     }
@@ -33,20 +28,9 @@ public final class AppLovinSdk {
         AppLovinSdkConfiguration configuration = new AppLovinSdkConfiguration() {
         };
         new Handler(Looper.getMainLooper()).post(() -> {
-            synchronized (AppLovinSdk.this) {
-                initialized = true;
-            }
             if (listener != null) {
                 listener.onSdkInitialized(configuration);
             }
         });
-    }
-
-    public synchronized boolean isInitialized() {
-        return initialized;
-    }
-
-    public Context getContext() {
-        return context;
     }
 }

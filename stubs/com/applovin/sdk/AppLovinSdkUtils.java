@@ -8,10 +8,6 @@ public final class AppLovinSdkUtils {
     private AppLovinSdkUtils() {
     }
 
-    public static void runOnUiThread(Runnable runnable) {
-        runOnUiThreadDelayed(runnable, 0L);
-    }
-
     public static void runOnUiThreadDelayed(Runnable runnable, long delayMillis) {
         new Handler(Looper.getMainLooper()).postDelayed(runnable, delayMillis);
     }

@@ -2,17 +2,11 @@
 package com.arthenica.mobileffmpeg;
 
 public class Statistics {
-    private final long executionId;
     private final int time;
 
     /** time is the output time processed so far, in milliseconds. */
     public Statistics(long executionId, int time) {
-        this.executionId = executionId;
         this.time = time;
-    }
-
-    public long getExecutionId() {
-        return executionId;
     }
 
     public int getTime() {

@@ -33,10 +33,6 @@ public class SkuDetails {
         return b.optString("type");
     }
 
-    public String getOriginalJson() {
-        return originalJson;
-    }
-
     @Override
     public boolean equals(Object other) {
         return other instanceof SkuDetails && originalJson.equals(((SkuDetails) other).originalJson);

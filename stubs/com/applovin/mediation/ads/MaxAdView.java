@@ -6,13 +6,11 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.widget.FrameLayout;
 
-import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxAdViewAdListener;
 
 public class MaxAdView extends FrameLayout {
     private final String adUnitId;
     private MaxAdViewAdListener listener;
-    private MaxAdRevenueListener revenueListener;
 
     public MaxAdView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -23,30 +21,12 @@ public class MaxAdView extends FrameLayout {
         this.adUnitId = attrs != null ? attrs.getAttributeValue("http://schemas.applovin.com/android/1.0", "adUnitId") : null;
     }
 
-    public MaxAdView(String adUnitId, Context context) {
-        super(context);
-        this.adUnitId = adUnitId;
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     public void setListener(MaxAdViewAdListener listener) {
         this.listener = listener;
-    }
-
-    public void setRevenueListener(MaxAdRevenueListener listener) {
-        this.revenueListener = listener;
     }
 
     /** The request gets no fill and no callback; the view stays empty. */
     public void loadAd() {
         Log.d("AppLovinSdk", "banner " + adUnitId + ": load requested, no fill");
-    }
-
-    public void destroy() {
-        listener = null;
-        revenueListener = null;
     }
 }

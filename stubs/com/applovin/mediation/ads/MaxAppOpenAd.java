@@ -5,13 +5,11 @@ import android.content.Context;
 import android.util.Log;
 
 import com.applovin.mediation.MaxAdListener;
-import com.applovin.mediation.MaxAdRevenueListener;
 
 public class MaxAppOpenAd {
     private final String adUnitId;
     private final Context context;
     private MaxAdListener listener;
-    private MaxAdRevenueListener revenueListener;
 
     public MaxAppOpenAd(String adUnitId, Context context) {
         this.adUnitId = adUnitId;
@@ -24,10 +22,6 @@ public class MaxAppOpenAd {
 
     public void setListener(MaxAdListener listener) {
         this.listener = listener;
-    }
-
-    public void setRevenueListener(MaxAdRevenueListener listener) {
-        this.revenueListener = listener;
     }
 
     /** The request gets no fill and no callback. */
@@ -48,10 +42,5 @@ public class MaxAppOpenAd {
         if (!isReady()) {
             Log.d("AppLovinSdk", "app-open ad " + adUnitId + " not ready; nothing shown");
         }
-    }
-
-    public void destroy() {
-        listener = null;
-        revenueListener = null;
     }
 }

@@ -6,13 +6,11 @@ import android.content.Context;
 import android.util.Log;
 
 import com.applovin.mediation.MaxAdListener;
-import com.applovin.mediation.MaxAdRevenueListener;
 
 public class MaxInterstitialAd {
     private final String adUnitId;
     private final Context context;
     private MaxAdListener listener;
-    private MaxAdRevenueListener revenueListener;
 
     public MaxInterstitialAd(String adUnitId, Context context) {
         this.adUnitId = adUnitId;
@@ -27,10 +25,6 @@ public class MaxInterstitialAd {
         this.listener = listener;
     }
 
-    public void setRevenueListener(MaxAdRevenueListener listener) {
-        this.revenueListener = listener;
-    }
-
     /** The request gets no fill and no callback (a failure report would start an endless retry). */
     public void loadAd() {
         Log.d("AppLovinSdk", "interstitial " + adUnitId + ": load requested, no fill");
@@ -41,26 +35,9 @@ public class MaxInterstitialAd {
     }
 
     /** Shows nothing unless ready (it never is). */
-    public void showAd() {
-        showAd(null, null);
-    }
-
-    public void showAd(Activity activity) {
-        showAd(null, activity);
-    }
-
-    public void showAd(String placement) {
-        showAd(placement, null);
-    }
-
     public void showAd(String placement, Activity activity) {
         if (!isReady()) {
             Log.d("AppLovinSdk", "interstitial " + adUnitId + " not ready; nothing shown");
         }
-    }
-
-    public void destroy() {
-        listener = null;
-        revenueListener = null;
     }
 }

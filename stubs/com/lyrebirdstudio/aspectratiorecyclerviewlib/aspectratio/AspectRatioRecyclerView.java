@@ -19,10 +19,6 @@ public class AspectRatioRecyclerView extends RecyclerView {
     public final ItemAdapter G0 = new ItemAdapter();
     public Function1<? super h7.b_2, Unit> I0;
 
-    public AspectRatioRecyclerView(Context context) {
-        super(context);
-    }
-
     public AspectRatioRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -37,10 +37,6 @@ public class RangeSeekBar extends View {
     private boolean draggingStart;
     private OnRangeSeekBarChangeListener listener;
 
-    public RangeSeekBar(Context context) {
-        this(context, null);
-    }
-
     public RangeSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;
@@ -66,11 +62,6 @@ public class RangeSeekBar extends View {
 
     public int getMax() {
         return max;
-    }
-
-    public void setMax(int max) {
-        this.max = Math.max(1, max);
-        setProgress(progressStart, progressEnd);
     }
 
     public int getThumbOffset() {
