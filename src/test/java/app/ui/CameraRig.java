@@ -133,9 +133,19 @@ public final class CameraRig {
 
     /** A short 320x240 test-pattern mp4 with a sine sound track. */
     public static File video(File file, double seconds) throws Exception {
+        return video(file, seconds, true);
+    }
+
+    /** A short 320x240 test-pattern mp4, with a sine sound track when audio is asked for. */
+    public static File video(File file, double seconds, boolean audio) throws Exception {
         file.getParentFile().mkdirs();
-        run("/usr/bin/ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=30:duration=" + seconds,
-                "-f", "lavfi", "-i", "sine=duration=" + seconds, "-pix_fmt", "yuv420p", "-shortest", file.getPath());
+        String pattern = "testsrc=size=320x240:rate=30:duration=" + seconds;
+        if (audio) {
+            run("/usr/bin/ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", pattern,
+                    "-f", "lavfi", "-i", "sine=duration=" + seconds, "-pix_fmt", "yuv420p", "-shortest", file.getPath());
+        } else {
+            run("/usr/bin/ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", pattern, "-pix_fmt", "yuv420p", file.getPath());
+        }
         return file;
     }
 

@@ -8,12 +8,10 @@ import com.applovin.mediation.MaxAdListener;
 
 public class MaxAppOpenAd {
     private final String adUnitId;
-    private final Context context;
     private MaxAdListener listener;
 
     public MaxAppOpenAd(String adUnitId, Context context) {
         this.adUnitId = adUnitId;
-        this.context = context;
     }
 
     public String getAdUnitId() {

@@ -9,12 +9,10 @@ import com.applovin.mediation.MaxAdListener;
 
 public class MaxInterstitialAd {
     private final String adUnitId;
-    private final Context context;
     private MaxAdListener listener;
 
     public MaxInterstitialAd(String adUnitId, Context context) {
         this.adUnitId = adUnitId;
-        this.context = context;
     }
 
     public String getAdUnitId() {

@@ -50,6 +50,8 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.ui.CameraRig;
+
 /** The output screen's four controls on a video exported into the editor's folder. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = OutputActivityTest.RecordingGrants.class)
@@ -62,10 +64,7 @@ public class OutputActivityTest {
     @Before
     public void setUp() throws Exception {
         exported = new File(app.getExternalFilesDir("slow-mow"), "1700000000000.mp4");
-        Process ffmpeg = new ProcessBuilder("/usr/bin/ffmpeg", "-v", "error", "-y", "-f", "lavfi",
-                "-i", "testsrc=size=160x120:rate=30:duration=2", "-pix_fmt", "yuv420p", exported.getPath())
-                .inheritIO().start();
-        assertEquals(0, ffmpeg.waitFor());
+        CameraRig.video(exported, 2, false);
         Robolectric.setupContentProvider(MediaStoreScanner.class, MediaStore.AUTHORITY);
     }
 

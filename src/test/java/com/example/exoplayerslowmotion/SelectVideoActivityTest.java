@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -45,6 +44,7 @@ import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import app.ui.BiasLayoutParams;
+import app.ui.CameraRig;
 import app.ui.InstructionDialogFragment;
 
 /** The speed-curve editor: knots, playback with the curve's speeds, and the ffmpeg export. */
@@ -193,13 +193,7 @@ public class SelectVideoActivityTest {
     // ---- helpers ----
 
     private File video(int seconds, boolean audio) throws Exception {
-        File out = new File(temp.getRoot(), (audio ? "av" : "v") + seconds + ".mp4");
-        List<String> cmd = new ArrayList<>(Arrays.asList("/usr/bin/ffmpeg", "-v", "error", "-y",
-                "-f", "lavfi", "-i", "testsrc=size=160x120:rate=30:duration=" + seconds));
-        if (audio) cmd.addAll(Arrays.asList("-f", "lavfi", "-i", "sine=duration=" + seconds));
-        cmd.addAll(Arrays.asList("-pix_fmt", "yuv420p", out.getPath()));
-        assertEquals(0, new ProcessBuilder(cmd).inheritIO().start().waitFor());
-        return out;
+        return CameraRig.video(new File(temp.getRoot(), (audio ? "av" : "v") + seconds + ".mp4"), seconds, audio);
     }
 
     static String ffprobe(File file) {
