@@ -327,9 +327,11 @@ class Camera2VideoFragment : Fragment(), View.OnClickListener,
                 manager.openCamera(cameraId, stateCallback, null)
 
             }  catch (e: CameraAccessException) {
+                cameraOpenCloseLock.release()
                 Toast.makeText(activity, "Cannot access the camera.", Toast.LENGTH_SHORT).show()
                 activity.finish()
             } catch (e: NullPointerException) {
+                cameraOpenCloseLock.release()
                 val text = getString(R.string.camera_error)
                 MessageDialogFragment().apply {
                     arguments = Bundle().apply {

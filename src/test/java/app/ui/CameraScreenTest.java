@@ -156,6 +156,9 @@ public class CameraScreenTest {
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(c.get().isFinishing());
+        assertEquals("open/close permit given back, so onPause cannot wait forever", 1, frag.cameraOpenCloseLock.availablePermits());
+        c.pause().stop().destroy();
+        assertTrue(c.get().isDestroyed());
     }
 
     @Test
