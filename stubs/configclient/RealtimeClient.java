@@ -11,6 +11,8 @@ import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.Date;
 
+import config.RemoteConfigException;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -85,10 +87,10 @@ public class RealtimeClient {
         }
     }
 
-    /** A non-retryable failure: no more retries. */
-    public synchronized void handleFailure() {
+    /** A non-retryable failure: no more retries; the error (status and message) is reported. */
+    public synchronized void handleFailure(RemoteConfigException error) {
         retriesRemaining = 0;
-        Log.e(TAG, "Real-time connection failed and will not be retried.");
+        Log.e(TAG, "Real-time connection failed and will not be retried.", error);
     }
 
     /** Uses up one retry; none are left after eight. */

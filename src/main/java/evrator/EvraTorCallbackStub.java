@@ -37,7 +37,7 @@ public abstract class EvraTorCallbackStub extends Binder implements EvraTorCallb
             }
 
             this.notifyCallback();
-            throw null;
+            return true;
          }
       } else {
          reply.writeString(descriptor);

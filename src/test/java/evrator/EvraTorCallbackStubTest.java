@@ -56,13 +56,11 @@ public class EvraTorCallbackStubTest {
         assertTrue(refused.toString(), refused instanceof SecurityException);
         assertEquals(0, notified);
 
-        // Code 2 with the right token reads its arguments, notifies, then fails with the NullPointerException it throws.
+        // Code 2 with the right token reads its arguments, notifies and reports the call handled.
         for (boolean withBundle : new boolean[] {true, false}) {
             Parcel r = Parcel.obtain();
-            assertThrows(NullPointerException.class, () -> {
-                transact(2, EvraTorCallback.DESCRIPTOR, withBundle, r);
-                r.readException();
-            });
+            assertTrue(transact(2, EvraTorCallback.DESCRIPTOR, withBundle, r));
+            r.readException();
             r.recycle();
         }
         assertEquals(2, notified);

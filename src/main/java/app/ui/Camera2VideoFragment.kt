@@ -235,6 +235,7 @@ class Camera2VideoFragment : Fragment(), View.OnClickListener,
                 return
             }
             val manager = activity.getSystemService(Context.CAMERA_SERVICE) as CameraManager
+            var permitHeld = false
             try {
 
                 // Waits at most 2.5 s for the single open/close permit. The timeout exception is a
@@ -243,8 +244,9 @@ class Camera2VideoFragment : Fragment(), View.OnClickListener,
                 if (!cameraOpenCloseLock.tryAcquire(2500, TimeUnit.MILLISECONDS)) {
                     throw RuntimeException("Time out waiting to lock camera opening.")
                 }
+                permitHeld = true
                 // Always the first id in the list. An empty list throws an index exception, which
-                // the generic handler logs.
+                // the generic handler logs after giving back the permit.
                 val cameraId = manager.cameraIdList[0]
 
                 val characteristics =
@@ -314,12 +316,13 @@ class Camera2VideoFragment : Fragment(), View.OnClickListener,
                     setOnErrorListener  { _, _, _ -> }
                 }
                 // CameraManager.openCamera requires CAMERA. Returning here leaves the recorder
-                // created but no device opened.
+                // created but no device opened, and gives back the permit.
                 if (ContextCompat.checkSelfPermission(
                         activity,
                         Manifest.permission.CAMERA
                     ) != PackageManager.PERMISSION_GRANTED
                 ) {
+                    cameraOpenCloseLock.release()
                     return
                 }
                 // A null handler makes the state callbacks run on the calling thread's looper, not
@@ -344,6 +347,7 @@ class Camera2VideoFragment : Fragment(), View.OnClickListener,
                 // that follows and propagates to the caller.
                 throw RuntimeException("Interrupted while trying to lock camera opening.")
             }catch (e:Exception){
+                if (permitHeld) cameraOpenCloseLock.release()
                 Log.i("error", "camera2video " + e.message)
             }
         }
@@ -355,8 +359,8 @@ class Camera2VideoFragment : Fragment(), View.OnClickListener,
         val maxSelectableCount = 1
         val maxSelectable: Int? = if (maxSelectableCount >= 1) maxSelectableCount else null
         val selectedVideo = VideoPickerCallback(this, 2)
-        val picturesPath = "/Pictures" + fragmentReference.get()!!.requireActivity()
-            .application.getExternalFilesDir(null)!!.path
+        val picturesPath = fragmentReference.get()!!.requireActivity()
+            .application.getExternalFilesDir(null)!!.path + "/Pictures"
         val mediaPickerSettings =
             MediaPickerSettings(
                 2,
@@ -472,6 +476,7 @@ class Camera2VideoFragment : Fragment(), View.OnClickListener,
 
             val thread = HandlerThread("CameraPreview")
             thread.start()
+            thread.quitSafely()
             if (captureSession != null && previewRequestBuilder != null){
                 try {
                     captureSession!!.setRepeatingRequest(previewRequestBuilder!!.build(), null, backgroundHandler)
@@ -801,12 +806,14 @@ class Camera2VideoFragment : Fragment(), View.OnClickListener,
                                 var bytesRead: Int
                                 // A null input stream makes it!! throw. The catch below then
                                 // returns a null path.
-                                while (inputStream?.read(buffer, 0, buffer.size).also { bytesRead = it!! } != -1) {
-                                    outputStream.write(buffer, 0, bytesRead)
+                                try {
+                                    while (inputStream?.read(buffer, 0, buffer.size).also { bytesRead = it!! } != -1) {
+                                        outputStream.write(buffer, 0, bytesRead)
+                                    }
+                                } finally {
+                                    inputStream?.close()
+                                    outputStream.close()
                                 }
-
-                                inputStream?.close()
-                                outputStream.close()
 
                                 videoPath  = destinationFile.absolutePath
                                 Log.d("Video Copy", "Video copied to: $videoPath")
@@ -826,8 +833,9 @@ class Camera2VideoFragment : Fragment(), View.OnClickListener,
                     // NEW_TASK with CLEAR_TASK replaces the whole task, and finish() ends this
                     // activity as well.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                    // A null path is interpolated as the text "null".
-                    intent.putExtra("path", "$path")
+                    // A null path (no row, or the copy failed) opens nothing and keeps this screen.
+                    if (path == null) return@also
+                    intent.putExtra("path", path)
                 startActivityWithLog(this,intent)
                     requireActivity().finish()
 
@@ -1019,20 +1027,20 @@ class Camera2VideoFragment : Fragment(), View.OnClickListener,
                     if (hasFlash){
                         try {
                             if (flashEnabled){
-                                flashButton!!.setImageResource(R.drawable.ic_flash_off)
                                 previewRequestBuilder!!.set(
                                     CaptureRequest.FLASH_MODE,
                                     CaptureRequest.FLASH_MODE_OFF
                                 )
 
                                 captureSession!!.setRepeatingRequest(previewRequestBuilder!!.build(), null, backgroundHandler)
+                                flashButton!!.setImageResource(R.drawable.ic_flash_off)
                             }else{
-                                flashButton!!.setImageResource(R.drawable.ic_flash_on)
                                 previewRequestBuilder!!.set(CaptureRequest.FLASH_MODE, CaptureRequest.FLASH_MODE_TORCH)
                                 captureSession!!.setRepeatingRequest(previewRequestBuilder!!.build(), null, backgroundHandler)
+                                flashButton!!.setImageResource(R.drawable.ic_flash_on)
                             }
-                            // Flipped only after setRepeatingRequest succeeds. A missing session
-                            // throws, and the state stays unchanged.
+                            // The icon and the state change only after setRepeatingRequest succeeds.
+                            // A missing session throws, and both stay unchanged.
                             flashEnabled = !flashEnabled
 
                         }catch ( e: CameraAccessException) {

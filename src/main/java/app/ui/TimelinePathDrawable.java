@@ -52,6 +52,10 @@ public final class TimelinePathDrawable extends Drawable {
         SelectVideoBinding selectVideoBinding = selectVideoActivity.binding;
         l_2.o(selectVideoBinding);
         int childCount = selectVideoBinding.pointsContainer.getChildCount();
+        // Without points there is no curve to draw.
+        if (childCount == 0) {
+            return;
+        }
         CurveState curveState = this.curveState;
         // The state is rebuilt whenever the child count changes, so its arrays always have one
         // slot per child.

@@ -127,6 +127,13 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
                 // IOException release() may throw.
                 Log.i("error", "myvideoadapter " + e.getMessage());
             }
+        } else {
+            // A reused row drops the listeners, thumbnail and duration of the video it showed.
+            FragmentIntroductionOneBinding binding = holder.binding;
+            binding.buttonDelete.setOnClickListener(null);
+            binding.imageView.setOnClickListener(null);
+            Glide.with(itemView.getContext()).clear(binding.imageView);
+            ((AppCompatTextView) binding.textViewDuration).setText("00:00");
         }
     }
 

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.example.exoplayerslowmotion.RecordedVideoListActivity;
 import com.example.exoplayerslowmotion.SelectVideoActivity;
 import com.safedk.android.utils.Logger;
@@ -22,6 +24,10 @@ public final class VideoListClickListener implements ItemClickListener {
     @Override
     public void onItemClick(int position, View view) {
         Log.e("selected position", String.valueOf(position));
+        // A row removed since it was laid out has no position: the tap is ignored.
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         int id=view.getId();
         RecordedVideoListActivity activity=this.activity;
        if (id == R.id.imageView) {

@@ -4,8 +4,10 @@ import static app.ui.CameraRig.*;
 import static org.junit.Assert.*;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CaptureRequest;
 import android.media.MediaFormat;
 import android.util.Range;
@@ -25,6 +27,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
@@ -157,6 +160,20 @@ public class CameraScreenTest {
         idle();
         assertTrue(c.get().isFinishing());
         assertEquals("open/close permit given back, so onPause cannot wait forever", 1, frag.cameraOpenCloseLock.availablePermits());
+        c.pause().stop().destroy();
+        assertTrue(c.get().isDestroyed());
+    }
+
+    @Test
+    public void withNoCameraThePermitIsGivenBackAndTheScreenPauses() {
+        camera(true, false);
+        CameraManager manager = (CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE);
+        Shadows.shadowOf(manager).removeCamera("0"); // an empty camera list
+        ActivityController<CameraActivity> c = launch(true);
+        Camera2VideoFragment frag = fragment(c.get());
+        openPreview(frag);
+        assertNull(frag.cameraDevice);
+        assertEquals(1, frag.cameraOpenCloseLock.availablePermits());
         c.pause().stop().destroy();
         assertTrue(c.get().isDestroyed());
     }

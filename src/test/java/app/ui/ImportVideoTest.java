@@ -110,6 +110,15 @@ public class ImportVideoTest {
         frag.binding.imageViewVideo.performClick();
         idle();
         pick = camera.getNextStartedActivityForResult();
+        camera.getNextStartedActivity();
+        camera.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://test.gone/document/1")));
+        idle(); // no provider answers: nothing is copied, so the editor is not opened
+        assertNull(camera.getNextStartedActivity());
+        assertFalse(act.isFinishing());
+
+        frag.binding.imageViewVideo.performClick();
+        idle();
+        pick = camera.getNextStartedActivityForResult();
         camera.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://test.docs/document/7")));
         idle();
         Intent next = camera.getNextStartedActivity();

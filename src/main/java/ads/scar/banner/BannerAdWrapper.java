@@ -37,11 +37,14 @@ public final class BannerAdWrapper extends BaseScarAd {
     public final void loadAd(AdRequest request) {
         // Without a container, nothing is attached or requested, so the call does nothing.
         if (container != null && adView != null) {
-            // The Google Mobile Ads SDK needs the ad size and unit id set before loadAd. The
-            // listener is set first too, so no callback is missed.
-            container.addView(adView);
-            adView.setAdSize(new AdSize(adWidth, adHeight));
-            adView.setAdUnitId(adMetadata.adUnitId);
+            // The Google Mobile Ads SDK needs the ad size and unit id set before loadAd, and only
+            // once, so a reload keeps the attached view as it is. The listener is set first too,
+            // so no callback is missed.
+            if (adView.getParent() == null) {
+                container.addView(adView);
+                adView.setAdSize(new AdSize(adWidth, adHeight));
+                adView.setAdUnitId(adMetadata.adUnitId);
+            }
             adView.setAdListener(((BannerAdListener) listenerWrapper).adListener);
             adView.loadAd(request);
         }

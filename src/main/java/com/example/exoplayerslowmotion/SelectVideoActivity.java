@@ -220,6 +220,8 @@ public final class SelectVideoActivity extends AppCompatActivity {
                     // private copy. The player then reads the copy, not the file at the intent
                     // path.
                     fileOutputChannel.transferFrom(fileChannel, 0, fileChannel.size());
+                    fileInputStream.close();
+                    fileOutputStream.close();
                 } catch (Exception e) {
                     Log.i("error","selectvideo "+e.getMessage());
                 } finally {
@@ -379,10 +381,9 @@ public final class SelectVideoActivity extends AppCompatActivity {
                     // false.
                     String hasAudioValue = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO);
                     // A missing rotation or bitrate throws from requireNonNull, and the outer
-                    // catch swallows it. If rotation is missing, hasAudio keeps its previous
-                    // value.
-                    Objects.requireNonNull(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
+                    // catch swallows it; hasAudio is set before either check.
                     hasAudio = Objects.equals(hasAudioValue, "yes");
+                    Objects.requireNonNull(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
                     Objects.requireNonNull(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
                 } finally {
                     // The retriever is released on every path, including when metadata lookups

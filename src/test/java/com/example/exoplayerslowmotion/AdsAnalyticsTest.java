@@ -9,14 +9,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import ads.scar.banner.BannerAdWrapper;
+import admodel.AdMetadata;
+import adsupport.AdSupport;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAppOpenAd;
 import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.unity3d.services.ads.gmascar.handlers.ScarBannerAdHandler;
 
 import common.Instances;
 
@@ -29,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /** Issue 12: the ad flow from the app's start, the interstitial's rules and the analytics events. */
@@ -168,6 +176,18 @@ public class AdsAnalyticsTest {
         ExoPlayer.showAds = true;
         assertTrue(manager.showAdIfReady());
         assertEquals(1, ad.shows);
+    }
+
+    @Test
+    public void bannerReloadKeepsItsOneAttachedView() {
+        Context context = RuntimeEnvironment.getApplication();
+        RelativeLayout container = new RelativeLayout(context);
+        BannerAdWrapper banner = new BannerAdWrapper(context, container, new AdSupport(),
+                new AdMetadata("banner", "unit-b"), 320, 50, error -> { }, new ScarBannerAdHandler());
+        banner.loadAd(new AdRequest.Builder().build());
+        banner.loadAd(new AdRequest.Builder().build());
+        assertEquals(1, container.getChildCount());
+        assertSame(banner.adView, container.getChildAt(0));
     }
 
     // ---- helpers ----

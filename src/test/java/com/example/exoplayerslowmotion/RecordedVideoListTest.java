@@ -3,10 +3,12 @@ package com.example.exoplayerslowmotion;
 import static app.ui.CameraRig.idle;
 import static app.ui.CameraRig.video;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -87,7 +89,10 @@ public class RecordedVideoListTest {
 
         rows.getChildAt(0).findViewById(R.id.buttonDelete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        while (newer.exists()) shadowOf(Looper.getMainLooper()).runOneTask(); // the delete, before the next layout
+        rows.getChildAt(1).findViewById(R.id.imageView).performClick(); // the removed row: no position, ignored
         idle();
+        assertNull(shadowOf(screen).getNextStartedActivity());
         assertFalse(newer.exists());
         assertTrue(older.exists());
         assertEquals(Arrays.asList(older.getName()), names(screen.videoList));

@@ -9,6 +9,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -127,6 +129,9 @@ public class SelectVideoActivityTest {
         idleUntil(() -> activity.mVideoPlayer.getCurrentPosition() > 1, "playback");
         drag(activity, 3, 0, -10); // every change of the curve pauses playback
         assertFalse(activity.mVideoPlayer.getPlayWhenReady());
+
+        activity.binding.knotView.removeAllViews(); // with no knots the curve draws nothing
+        activity.binding.knotView.getBackground().draw(new Canvas(Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888)));
     }
 
     @Test

@@ -234,17 +234,16 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
                client.recordRetryTime(new Date(client.clock.currentTimeMillis()));
             }
 
-            // Only a non-retryable, non-200 status ends in handleFailure, and a 403 takes its
-            // message from the error stream. Every other case, including 200, reaches
-            // retryConnection.
+            // Only a non-retryable, non-200 status ends in handleFailure, which gets the status
+            // and message; a 403 takes its message from the error stream. Every other case,
+            // including 200, reaches retryConnection.
             if (!retryable && responseCode.intValue() != 200) {
                String message = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", responseCode);
                if (responseCode.intValue() == 403) {
                   message = RealtimeClient.readErrorMessage(connection.getErrorStream());
                }
 
-               new ServerException(responseCode.intValue(), message, 0);
-               client.handleFailure();
+               client.handleFailure(new ServerException(responseCode.intValue(), message, 0));
             } else {
                client.retryConnection();
             }
