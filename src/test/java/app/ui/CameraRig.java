@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.params.HighSpeedVideoConfiguration;
 import android.hardware.camera2.params.StreamConfiguration;
 import android.hardware.camera2.params.StreamConfigurationDuration;
@@ -79,12 +80,16 @@ public final class CameraRig {
         return (Camera2VideoFragment) ((CameraActivity) a).getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
-    /** Robolectric never makes a TextureView available: give it a surface and tell the app's listener. */
+    /**
+     * Robolectric never makes a TextureView available: give it a surface and tell the app's listener. Waits until
+     * the session's updatePreview (on the camera thread) has set the torch mode, so it cannot overwrite a tap's.
+     */
     public static void openPreview(Camera2VideoFragment frag) {
         frag.textureView.setSurfaceTexture(new SurfaceTexture(0));
         frag.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(frag.textureView.getSurfaceTexture(), 1080, 1920);
         idle();
-        if (frag.cameraDevice != null) await(() -> frag.captureSession != null);
+        if (frag.cameraDevice != null) await(() -> frag.captureSession != null
+                && frag.getPreviewRequestBuilder().get(CaptureRequest.FLASH_MODE) != null);
     }
 
     /** Capture sessions report on the fragment's background thread: idle the main looper until the condition holds. */
