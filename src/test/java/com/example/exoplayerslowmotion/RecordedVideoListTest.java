@@ -89,7 +89,7 @@ public class RecordedVideoListTest {
 
         rows.getChildAt(0).findViewById(R.id.buttonDelete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        while (newer.exists()) shadowOf(Looper.getMainLooper()).runOneTask(); // the delete, before the next layout
+        for (int i = 0; newer.exists() && i < 20; i++) shadowOf(Looper.getMainLooper()).runOneTask(); // the delete, not the layout
         rows.getChildAt(1).findViewById(R.id.imageView).performClick(); // the removed row: no position, ignored
         idle();
         assertNull(shadowOf(screen).getNextStartedActivity());
