@@ -1,5 +1,7 @@
 package g2;
 
+import com.google.android.exoplayer2.util.Assertions;
+
 /**
  * Parallel per-sample arrays of one shared length, checked on construction.
  */
@@ -31,9 +33,9 @@ public final class SampleTable {
     public SampleTable(final p_2 track, final long[] offsets, final int[] sizes, final int maximumSize, final long[] timestamps, final int[] flags, final long durationUs) {
         super();
 
-        com.bumptech.glide.c_2.d(sizes.length == timestamps.length);
-        com.bumptech.glide.c_2.d(offsets.length == timestamps.length);
-        com.bumptech.glide.c_2.d(flags.length == timestamps.length);
+        Assertions.checkArgument(sizes.length == timestamps.length);
+        Assertions.checkArgument(offsets.length == timestamps.length);
+        Assertions.checkArgument(flags.length == timestamps.length);
         this.track = track;
         this.offsets = offsets;
         this.sizes = sizes;

@@ -3,13 +3,15 @@ package g2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.exoplayer2.metadata.Metadata;
+
 import java.util.Arrays;
 
 /**
  * Metadata entry of a key, value bytes and two indicators. The value array is kept by reference,
  * not copied.
  */
-public final class StateCallback implements l2.a_2 {
+public final class StateCallback implements Metadata.Entry {
 
     public static final Parcelable.Creator<StateCallback> CREATOR = new android.support.v4.media.k_2(16);
 
