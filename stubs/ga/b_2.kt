@@ -3,5 +3,5 @@
 package ga
 
 abstract class b_2<T : Any> {
-    abstract val descriptor: ea.g_2
+    abstract val descriptor: kotlinx.serialization.descriptors.SerialDescriptor
 }

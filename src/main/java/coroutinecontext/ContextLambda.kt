@@ -1,13 +1,16 @@
 package coroutinecontext
 
-import coroutinecontext.g_2
+import coroutinecontext.SerializerLookup
+import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.CoroutineContext.Element
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.k_2
 import kotlin.reflect.KClass
-import u9.z1_2
+import kotlinx.coroutines.ThreadContextElement
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.modules.EmptySerializersModule
 import z9.b0_2
 
 // The index selects which fold operation this instance performs.
@@ -48,23 +51,23 @@ class ContextLambda(@JvmField val index: Int) : Lambda<Any?>(2), (Any?, Any?) ->
             }
             6 -> {
                 val element = element as Element
-                if (element is z1_2<*>) {
+                if (element is ThreadContextElement<*>) {
                     val count = acc as? Int ?: 1
                     return if (count == 0) element else count + 1
                 }
                 return acc
             }
             7 -> {
-                val acc = acc as z1_2<*>?
+                val acc = acc as ThreadContextElement<*>?
                 val element = element as Element
                 // Keeps the first matching element in fold order; later matches are ignored.
-                return acc ?: if (element is z1_2<*>) element else null
+                return acc ?: if (element is ThreadContextElement<*>) element else null
             }
             8 -> {
                 val acc = acc as b0_2
                 val element = element as Element
-                if (element is z1_2<*>) {
-                    val threadElement = element as z1_2<Any>
+                if (element is ThreadContextElement<*>) {
+                    val threadElement = element as ThreadContextElement<Any>
                     // The value returned by k and the element go into the same position of b and
                     // c, so the two arrays stay index-aligned. Both must be at least as long as
                     // the number of matching elements, or the write throws
@@ -96,11 +99,11 @@ class ContextLambda(@JvmField val index: Int) : Lambda<Any?>(2), (Any?, Any?) ->
                     left === EmptyCoroutineContext -> element
                     else -> {
                         // make sure interceptor is always last in the context
-                        val interceptor = left[a2.b_2.b]
+                        val interceptor = left[ContinuationInterceptor]
                         when {
                             interceptor == null -> CombinedContext(element, left)
                             else -> {
-                                val leftLeft = left.minusKey(a2.b_2.b)
+                                val leftLeft = left.minusKey(ContinuationInterceptor)
                                 when {
                                     leftLeft === EmptyCoroutineContext ->
                                         CombinedContext(interceptor, element)
@@ -122,17 +125,17 @@ class ContextLambda(@JvmField val index: Int) : Lambda<Any?>(2), (Any?, Any?) ->
      * Looks up the serializer for [clazz] with the given type arguments;
      * index 10 returns its nullable form.
      */
-    fun createType(clazz: KClass<*>, types: List<*>): da.c_2<*>? =
+    fun createType(clazz: KClass<*>, types: List<*>): KSerializer<*>? =
         when (index) {
             9 -> {
-                // The !! throws NullPointerException when L returns null.
-                val arguments = g_2.L(ja.b_2.a, types, true)!!
-                g_2.B(clazz, types, arguments)
+                // The !! throws NullPointerException when serializersForParameters returns null.
+                val arguments = SerializerLookup.serializersForParameters(EmptySerializersModule(), types, true)!!
+                SerializerLookup.parametrizedSerializerOrNull(clazz, types, arguments)
             }
             else -> {
-                val arguments = g_2.L(ja.b_2.a, types, true)!!
-                val serializer = g_2.B(clazz, types, arguments)
-                if (serializer != null) k_2.R(serializer) else null
+                val arguments = SerializerLookup.serializersForParameters(EmptySerializersModule(), types, true)!!
+                val serializer = SerializerLookup.parametrizedSerializerOrNull(clazz, types, arguments)
+                if (serializer != null) (serializer as KSerializer<Any>).nullable else null
             }
         }
 

@@ -1,6 +1,6 @@
 package serialization.errors
 
-import ea.g_2
+import kotlinx.serialization.descriptors.SerialDescriptor
 import ga.b_2
 import kotlin.LazyThreadSafetyMode
 import kotlin.reflect.KClass
@@ -13,9 +13,9 @@ public class PolymorphicSerializer<T : Any>(public val baseClass: KClass<T>) : b
      * Concurrent first reads may each build a descriptor, but only one is kept and returned to
      * all.
      */
-    private val descriptorLazy: Lazy<g_2> = lazy(LazyThreadSafetyMode.PUBLICATION, c_2(this, 3))
+    private val descriptorLazy: Lazy<SerialDescriptor> = lazy(LazyThreadSafetyMode.PUBLICATION, c_2(this, 3))
 
-    override val descriptor: g_2
+    override val descriptor: SerialDescriptor
         get() = descriptorLazy.value
 
     override fun toString(): String = "kotlinx.serialization.PolymorphicSerializer(baseClass: $baseClass)"

@@ -1,20 +1,21 @@
 package app.ui
 
-import coroutinecontext.Element
-import coroutines.Dispatcher
-import coroutines.ExecutorDispatcher
+import kotlin.coroutines.CoroutineContext.Element
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import defaults.DefaultSerializers
-import descriptors.ElementsBuilder
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import format.KeyWriter
-import json.JsonValue
+import kotlinx.serialization.json.JsonElement
 import json.LazyDescriptor
 import lambdas.DescriptorProviders
 import platform.serializerOrNull
-import reflection.TypeRef
-import kotlinx.serialization.KSerializer as Serializer
+import kotlin.reflect.KClass
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
 
 /**
- * Nhiều lambda gộp trong một lớp; index chọn hành vi của invoke.
+ * Several lambdas merged into one class; index picks what invoke does.
  */
 class JsonLambda(
     val index: Int,
@@ -27,49 +28,49 @@ class JsonLambda(
     override fun invoke(p1: Any?): Any? =
         when (index) {
             // The cast checks only that p1 is a List. Element types are erased and never checked.
-            0 -> { p1 as List<*>; Unit } // Kiểm tra danh sách
-            1 -> { p1 as List<*>; Unit } // Một danh sách khác
-            2 -> { p1 as Boolean; Unit } // Lựa chọn Boolean
-            3 -> p1 == null // Kiểm tra null
-            4 -> (p1 as String) // Chuỗi
+            0 -> { p1 as List<*>; Unit } // Checks for a list
+            1 -> { p1 as List<*>; Unit } // Checks for a list, as 0 does
+            2 -> { p1 as Boolean; Unit } // Checks for a Boolean
+            3 -> p1 == null // Null check
+            4 -> (p1 as String) // String cast
             // A safe cast gives null both for null input and for an Element of another type.
-            5 -> (p1 as Element?) as? Dispatcher // Chuyển đổi Element thành một lớp cụ thể
-            6 -> (p1 as Element?) as? ExecutorDispatcher // Một phép chuyển đổi khác
-            7 -> p1 // Hàm đồng nhất
+            5 -> (p1 as Element?) as? CoroutineDispatcher // The element as a dispatcher, or null
+            6 -> (p1 as Element?) as? ExecutorCoroutineDispatcher // The element as an executor dispatcher, or null
+            7 -> p1 // Identity
             // A nullable cast lets null through, so this branch returns null for null or any
             // Throwable.
-            8 -> { p1 as Throwable?; null } // Bỏ qua ngoại lệ, trả về null
-            9 -> (p1 as TypeRef).findSerializer() // Tìm serializer cho lớp
-            10 -> (p1 as TypeRef).findSerializer() // Như trên, nhưng bọc kết quả qua k_2.R
-            11 -> (p1 as ElementsBuilder).buildDescriptor() // Không làm gì
-            12 -> (p1 as ElementsBuilder).buildDescriptor() // Thêm các phần tử Json vào bộ mô tả
-            else -> (p1 as Map.Entry<*, *>).let { // Xử lý các mục của bản đồ thành một chuỗi
-                // Non-String keys and non-JsonValue values throw here. The result is the key as
+            8 -> { p1 as Throwable?; null } // Drops the throwable, returns null
+            9 -> (p1 as KClass<*>).findSerializer() // The class's serializer
+            10 -> (p1 as KClass<*>).findSerializer() // As 9, in its nullable form
+            11 -> (p1 as ClassSerialDescriptorBuilder).buildDescriptor() // Does nothing
+            12 -> (p1 as ClassSerialDescriptorBuilder).buildDescriptor() // Adds the JSON element kinds to the descriptor
+            else -> (p1 as Map.Entry<*, *>).let { // Formats a map entry as a string
+                // Non-String keys and non-JsonElement values throw here. The result is the key as
                 // KeyWriter writes it, then ':', then the value's toString.
                 val key = it.key as String
-                val value = it.value as JsonValue
+                val value = it.value as JsonElement
                 StringBuilder().apply {
                     KeyWriter.appendKey(this, key)
                     append(':')
                     append(value)
-                }.toString() // Tạo chuỗi từ entry
+                }.toString() // The entry as text
             }
         }
 
     /**
-     * Index 9 returns the lookup result as is. Other indices wrap a found serializer in k_2.R.
+     * Index 9 returns the lookup result as is. Other indices return a found serializer in its nullable form.
      * Both return null when neither lookup finds one.
      */
-    fun TypeRef.findSerializer(): Serializer<*>? =
+    fun KClass<*>.findSerializer(): KSerializer<*>? =
         when (index) {
             9 -> {
                 // The platform lookup is tried first, and the DefaultSerializers.byClass map is
                 // used only when it returns null.
-                serializerOrNull() ?: DefaultSerializers.byClass[this] as Serializer<*>?
+                serializerOrNull() ?: DefaultSerializers.byClass[this] as KSerializer<*>?
             }
         else -> {
-            (serializerOrNull() ?: DefaultSerializers.byClass[this] as Serializer<*>?)
-                ?.let { kotlin.jvm.internal.k_2.R(it) } // Trả về serializer dựa trên kiểu lớp
+            (serializerOrNull() ?: DefaultSerializers.byClass[this] as KSerializer<*>?)
+                ?.let { (it as KSerializer<Any>).nullable } // The serializer in its nullable form
         }
     }
 
@@ -77,7 +78,7 @@ class JsonLambda(
      * Index 11 leaves the builder unchanged. Any other index adds the same five named elements in
      * this fixed order.
      */
-    fun ElementsBuilder.buildDescriptor() {
+    fun ClassSerialDescriptorBuilder.buildDescriptor() {
         when (index) {
             11 -> return
             else -> {
@@ -98,15 +99,15 @@ class JsonLambda(
         @JvmField val ListValidatorSecond = JsonLambda(1)
         @JvmField val BooleanConsumer = JsonLambda(2)
         @JvmField val NullCheck = JsonLambda(3)
-        @JvmField val LineIdentity = JsonLambda(4)
-        @JvmField val JsonObjectCast = JsonLambda(5)
-        @JvmField val JsonArrayCast = JsonLambda(6)
+        @JvmField val StringCast = JsonLambda(4)
+        @JvmField val DispatcherCast = JsonLambda(5)
+        @JvmField val ExecutorDispatcherCast = JsonLambda(6)
         @JvmField val IdentityFunction = JsonLambda(7)
         @JvmField val ThrowableToNull = JsonLambda(8)
         @JvmField val SerializerLookup = JsonLambda(9)
         @JvmField val SerializerLookupOrNull = JsonLambda(10)
-        @JvmField val DescriptorBuilder = JsonLambda(11)
-        @JvmField val EmptyDescriptorBuilder = JsonLambda(12)
+        @JvmField val NoOpDescriptorBuilder = JsonLambda(11)
+        @JvmField val JsonElementDescriptorBuilder = JsonLambda(12)
         @JvmField val EntryFormatter = JsonLambda(13)
     }
 }
