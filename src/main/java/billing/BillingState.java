@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.functions.Function1;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import compat.ReceiverRegistrar;
 import logging.BillingEvents;
 
@@ -253,7 +253,7 @@ public final class BillingState implements ViewBinding {
      * BillingServiceConnection and is not reported here.
      */
     public final void startConnection(Context context, Function1 onConnected, Function1 onError) {
-        NullChecks.checkParameter(context, "activity");
+        Intrinsics.checkNotNullParameter(context, "activity");
         Context applicationContext = context.getApplicationContext();
         PurchaseUpdateListener listener = (PurchaseUpdateListener) purchaseListener;
         if (applicationContext == null) {
@@ -372,12 +372,12 @@ public final class BillingState implements ViewBinding {
     public final void launchBillingFlow(String productId, FragmentActivity activity, SelectedPositionListener callback) {
         this.callback = callback;
         Object found = ((HashMap) skuDetailsMap).get(productId);
-        NullChecks.checkNotNull(found);
+        Intrinsics.checkNotNull(found);
         SkuDetails details = (SkuDetails) found;
         ArrayList detailsList = new ArrayList<>();
         detailsList.add(details);
         BillingClientBase client = (BillingClientBase) this.billingClient;
-        NullChecks.checkNotNull(client);
+        Intrinsics.checkNotNull(client);
         boolean hasDetails = !detailsList.isEmpty();
         if (!hasDetails) {
             throw new IllegalArgumentException("Details of the products must be provided.");

@@ -14,7 +14,6 @@ import org.json.JSONException
 import org.json.JSONObject
 import java.util.Currency
 import java.util.Locale
-import s9.i_2
 
 class PlanViewHolder(val adapter: PlanAdapter, val binding: PlanItemBinding) : RecyclerView.ViewHolder(binding.root as LinearLayout) {
     @SuppressLint("SetTextI18n")
@@ -28,11 +27,11 @@ class PlanViewHolder(val adapter: PlanAdapter, val binding: PlanItemBinding) : R
         val currency = Currency.getInstance(currencyCode)
         when {
             // The "m" test runs before "y". A period matching both goes to this branch.
-            i_2.Q0(json.getString("subscriptionPeriod"), "m", true) -> {
-                val array = i_2.r1(json.getString("freeTrialPeriod"), arrayOf("P"))
+            json.getString("subscriptionPeriod").contains("m", ignoreCase = true) -> {
+                val array = json.getString("freeTrialPeriod").split("P")
                 // Needs at least two pieces from r1. The count before "W" is read as weeks, so 2
                 // gives "14 days free". A non-numeric count throws NumberFormatException.
-                binding.priceText.text = String.format(Locale.ENGLISH, "%s", "${json.getString("price")} Month (First ${(java.lang.Integer.parseInt(i_2.r1(array[1], arrayOf("W"))[0]) * 7)} days free)")
+                binding.priceText.text = String.format(Locale.ENGLISH, "%s", "${json.getString("price")} Month (First ${(java.lang.Integer.parseInt(array[1].split("W")[0]) * 7)} days free)")
                 binding.trialText.visibility = View.VISIBLE
                 binding.priceText.gravity = Gravity.CENTER
                 // Visibility set here is overridden below, where both selection branches set
@@ -43,7 +42,7 @@ class PlanViewHolder(val adapter: PlanAdapter, val binding: PlanItemBinding) : R
                 params.setMargins(0, 20, 0, -30)
                 binding.priceText.layoutParams = params
             }
-            i_2.Q0(json.getString("subscriptionPeriod"), "y", true) -> {
+            json.getString("subscriptionPeriod").contains("y", ignoreCase = true) -> {
 
                 val actualPrice = json.getString("price_amount_micros").toString()
                 // Micros are millionths of the currency unit, and integer division truncates:
@@ -79,9 +78,9 @@ class PlanViewHolder(val adapter: PlanAdapter, val binding: PlanItemBinding) : R
                 // If the trial text is non-empty but fails the "D" test, trialText keeps whatever
                 // text the recycled view already had.
                 if (json.getString("freeTrialPeriod") != "") {
-                    if (i_2.Q0(json.getString("freeTrialPeriod"), "D", true)) {
-                        val array = i_2.r1(json.getString("freeTrialPeriod"), arrayOf("P"))
-                        binding.trialText.text = "First ${i_2.r1(array[1], arrayOf("D"))[0]} days free"
+                    if (json.getString("freeTrialPeriod").contains("D", ignoreCase = true)) {
+                        val array = json.getString("freeTrialPeriod").split("P")
+                        binding.trialText.text = "First ${array[1].split("D")[0]} days free"
                     }
                 } else {
                     binding.trialText.visibility = View.GONE

@@ -28,7 +28,6 @@ import billing.BillingState;
 
 import binding.Camera2VideoBinding;
 
-import collections.IterableUtils;
 
 import com.android.billingclient.api.SkuDetails;
 import com.safedk.android.utils.Logger;
@@ -39,21 +38,20 @@ import config.RemoteConfig;
 import app.graphics.TypedProvider;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 
 import preferences.AppPreferences;
 
 import remote.RemoteConfigProvider;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.ui.Dialogs;
 import app.ui.ProgressDialogFragment;
 
-import util.CollectionUtils;
 
 public final class SalesPageFragment extends DialogFragment implements View.OnClickListener {
     public static final int INITIAL_INDEX = 0;
@@ -307,7 +305,7 @@ public final class SalesPageFragment extends DialogFragment implements View.OnCl
         Intrinsics.checkNotNull(preferences);
         this.appPreference = preferences;
         this.remoteConfig = RemoteConfigProvider.getInstance();
-        Iterator it = IterableUtils.toIterable((Collection) StringUtils.split(RemoteConfigProvider.getInstance().getString("sm_productHeaderTitle"), new String[]{","})).iterator();
+        Iterator it = CollectionsKt.toList(StringsKt.split(RemoteConfigProvider.getInstance().getString("sm_productHeaderTitle"), new String[]{","}, false, 0)).iterator();
         int i2 = 0;
         // Remembers the index of the last non-empty header title
         while (true) {
@@ -319,7 +317,7 @@ public final class SalesPageFragment extends DialogFragment implements View.OnCl
             Object next = it.next();
             int i3 = i2 + 1;
             if (i2 < 0) {
-                CollectionUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             if (((String) next).length() <= 0) {
@@ -357,8 +355,8 @@ public final class SalesPageFragment extends DialogFragment implements View.OnCl
                     throw null;
                 }
                 String string = remoteConfig2.getString("sm_purchaseTitle");
-                if (StringUtils.contains(string, "'", false)) {
-                    StringUtils.replace(string, "'", "");
+                if (StringsKt.contains(string, "'", false)) {
+                    StringsKt.replace(string, "'", "", false);
                 }
                 Camera2VideoBinding camera2VideoBinding5 = this.binding;
                 Intrinsics.checkNotNull(camera2VideoBinding5);
@@ -411,7 +409,7 @@ public final class SalesPageFragment extends DialogFragment implements View.OnCl
         ((AppCompatButton) camera2VideoBinding14.subscribeButton).setOnClickListener(this);
         BillingState billingState = new BillingState(1);
         this.billingHelper = billingState;
-        billingState.extra = IterableUtils.toList((Iterable) StringUtils.split(StringUtils.toJson(RemoteConfigProvider.getInstance().getString("sma_allProducts")).toString(), new String[]{","}));
+        billingState.extra = CollectionsKt.toList(StringsKt.split(StringsKt.trim(RemoteConfigProvider.getInstance().getString("sma_allProducts")).toString(), new String[]{","}, false, 0));
         toggleLoadingDialog(this, true);
         BillingState billingState2 = this.billingHelper;
         Intrinsics.checkNotNull(billingState2);

@@ -4,8 +4,6 @@ import android.util.Log
 import com.android.billingclient.api.SkuDetails
 import ia.n_2
 import kotlin.jvm.internal.Lambda
-import s9.i_2
-import u9.d0_2
 
 /**
  * Called with the billing query results. It fills the fragment's list, moves the configured
@@ -25,12 +23,12 @@ class SkuListHandler(val fragment: SalesPageFragment) : Lambda<Unit>(1), (List<S
         for (next in skuList) {
             val index2 = index + 1
             if (index < 0) {
-                d0_2.R()
+                throw ArithmeticException("Index overflow has happened.")
             }
             val skuDetails = next as SkuDetails
             // If several entries match, the last one wins, because selectedSku is overwritten on
             // each match.
-            if (i_2.V0(skuDetails.a(), n_2.k().c("sma_productId"))) {
+            if (skuDetails.a().equals(n_2.k().c("sma_productId"), ignoreCase = true)) {
                 Log.e("res", "${skuDetails.a()} ${skuDetails.b.optString("freeTrialPeriod")} ${skuDetails.b.optString("subscriptionPeriod")}")
                 selectedSku = skuDetails
             }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import j9.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Session callback shared by the preview setup (sessionType 0) and every other setup. Any nonzero
@@ -32,7 +32,7 @@ public final class CaptureSessionCallback extends CameraCaptureSession.StateCall
         Fragment fragment = this.fragment;
         switch (this.sessionType) {
             case 0:
-                l_2.r(session, "session");
+                Intrinsics.checkNotNullParameter(session, "session");
                 // The fragment may already be detached when the failure arrives, so a null
                 // activity ends the callback without a toast.
                 FragmentActivity activity = fragment.getActivity();
@@ -49,7 +49,7 @@ public final class CaptureSessionCallback extends CameraCaptureSession.StateCall
                     return;
                 }
             default:
-                l_2.r(session, "cameraCaptureSession");
+                Intrinsics.checkNotNullParameter(session, "cameraCaptureSession");
                 Log.e("onConfigureFailed", session.toString());
                 FragmentActivity activity2 = fragment.getActivity();
                 if (activity2 == null) {
@@ -66,14 +66,14 @@ public final class CaptureSessionCallback extends CameraCaptureSession.StateCall
         Camera2VideoFragment fragment = this.fragment;
         switch (sessionType) {
             case 0:
-                l_2.r(session, "session");
+                Intrinsics.checkNotNullParameter(session, "session");
                 // The field is set before updatePreview is called, so that call already sees this
                 // session.
                 fragment.captureSession = session;
                 fragment.updatePreview();
                 break;
             default:
-                l_2.r(session, "cameraCaptureSession");
+                Intrinsics.checkNotNullParameter(session, "cameraCaptureSession");
                 fragment.captureSession = session;
                 fragment.updatePreview();
                 // requireActivity throws IllegalStateException when the fragment is detached. The

@@ -6,7 +6,7 @@ import com.example.exoplayerslowmotion.IntroductionActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import j9.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for the remote config fetch. It always calls ensureSingleton first. On success
@@ -24,8 +24,8 @@ public final class ConfigFetchListener implements OnCompleteListener<Boolean> {
     public final void onComplete(Task task) {
         int zero = IntroductionActivity.DEFAULT_VALUE;
         IntroductionActivity introductionActivity = this.activity;
-        l_2.r(introductionActivity, "this$0");
-        l_2.r(task, "task");
+        Intrinsics.checkNotNullParameter(introductionActivity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
         IntroductionActivity.ensureSingleton(introductionActivity);
         if (task.isSuccessful()) {
             Log.e("Camera2Video", "Config params updated: " + ((Boolean) task.getResult()));
@@ -34,7 +34,7 @@ public final class ConfigFetchListener implements OnCompleteListener<Boolean> {
                 Log.e("sm_forceClosePage", remoteConfig.c("sm_forceClosePage"));
                 return;
             }
-            l_2.Z("remoteConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
             throw null;
         }
         Log.e("Camera2Video", "Fetch failed");

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import hint.TooltipConfig;
-import j9.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Final step of the hint chain: on dismiss it spotlights the recorded-video button.
@@ -23,7 +23,7 @@ public final class ExportHintListener implements oa.a_2 {
     @Override
     public final void onDismiss() {
         Camera2VideoFragment camera2VideoFragment = this.fragment;
-        l_2.r(camera2VideoFragment, "this$0");
+        Intrinsics.checkNotNullParameter(camera2VideoFragment, "this$0");
         Context requireContext = camera2VideoFragment.requireContext();
         AppCompatImageView appCompatImageView = camera2VideoFragment.recordedVideoButton;
         TooltipConfig tooltipConfig = new TooltipConfig(1);

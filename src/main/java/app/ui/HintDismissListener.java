@@ -9,7 +9,7 @@ import com.google.android.material.slider.Slider;
 
 import databinding.Camera2VideoBinding;
 import hint.TooltipConfig;
-import j9.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when the previous hint closes. If the FPS label is showing, it spotlights the FPS slider
@@ -28,7 +28,7 @@ public final class HintDismissListener implements oa.a_2 {
     public final void onDismiss() {
         Camera2VideoFragment camera2VideoFragment = this.fragment;
         Camera2VideoBinding camera2VideoBinding = camera2VideoFragment.binding;
-        l_2.o(camera2VideoBinding);
+        Intrinsics.checkNotNull(camera2VideoBinding);
         // The FPS hint is only shown while the FPS label is visible
         if (((AppCompatTextView) camera2VideoBinding.textViewLow).getVisibility() == 0) {
             Context requireContext = camera2VideoFragment.requireContext();

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.slomo.lapse.R;
 
 import dialog.DialogInstructionBinding;
-import j9.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Instruction dialog that fills the screen over a transparent window. It cannot be dismissed by
@@ -28,7 +28,7 @@ public final class InstructionDialogFragment extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        l_2.r(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.dialog_instruction, viewGroup, false);
         // The close button is required. A layout without it fails here with an exception that
         // names the missing id.
@@ -61,7 +61,7 @@ public final class InstructionDialogFragment extends DialogFragment {
         } else {
             window = null;
         }
-        l_2.o(window);
+        Intrinsics.checkNotNull(window);
         // Colour 0 makes the window background fully transparent, so only the inflated layout is
         // visible. Layout -1 by -1 is MATCH_PARENT in both directions.
         window.setBackgroundDrawable(new ColorDrawable(0));
@@ -73,11 +73,11 @@ public final class InstructionDialogFragment extends DialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        l_2.r(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         DialogInstructionBinding dialogInstructionBinding = this.binding;
         // The listener is attached here because the binding only exists after onCreateView.
-        l_2.o(dialogInstructionBinding);
+        Intrinsics.checkNotNull(dialogInstructionBinding);
         ((AppCompatImageButton) dialogInstructionBinding.closeButton).setOnClickListener(new com.applovin.mediation.nativeAds.a_2(this, 1));
     }
 }

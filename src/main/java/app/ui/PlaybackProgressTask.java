@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.PlaybackParameters;
 
 import it.sephiroth.android.library.rangeseekbar.RangeSeekBar;
 
-import j9.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import bindings.SelectVideoBinding;
 
 import java.util.List;
@@ -37,10 +37,10 @@ public final class PlaybackProgressTask extends TimerTask {
         }
         SelectVideoActivity selectVideoActivity = this.activity;
         SelectVideoBinding selectVideoBinding = selectVideoActivity.binding;
-        l_2.o(selectVideoBinding);
+        Intrinsics.checkNotNull(selectVideoBinding);
         ExoPlayer videoPlayer = selectVideoActivity.mVideoPlayer;
         if (videoPlayer == null) {
-            l_2.Z("mVideoPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("mVideoPlayer");
             throw null;
         }
         int position = (int) videoPlayer.getCurrentPosition();
@@ -52,20 +52,20 @@ public final class PlaybackProgressTask extends TimerTask {
         for (int index = 0; index < 9; index++) {
             ExoPlayer videoPlayer2 = selectVideoActivity.mVideoPlayer;
             if (videoPlayer2 == null) {
-                l_2.Z("mVideoPlayer");
+                Intrinsics.throwUninitializedPropertyAccessException("mVideoPlayer");
                 throw null;
             }
             float currentPosition = videoPlayer2.getCurrentPosition();
             ExoPlayer videoPlayer3 = selectVideoActivity.mVideoPlayer;
             if (videoPlayer3 == null) {
-                l_2.Z("mVideoPlayer");
+                Intrinsics.throwUninitializedPropertyAccessException("mVideoPlayer");
                 throw null;
             }
             float duration = videoPlayer3.getDuration();
             SelectVideoBinding selectVideoBinding2 = selectVideoActivity.binding;
-            l_2.o(selectVideoBinding2);
+            Intrinsics.checkNotNull(selectVideoBinding2);
             RangeSeekBar rangeSeekBar = selectVideoBinding2.rangeSeekBar;
-            l_2.o(rangeSeekBar);
+            Intrinsics.checkNotNull(rangeSeekBar);
             // Playback reached the end of the selected range
             if (currentPosition >= rangeSeekBar.getProgressEnd() / 100.0f * duration) {
                 selectVideoActivity.runOnUiThread(new androidx.compose.material.ripple.a_2(selectVideoActivity, 14));
@@ -73,7 +73,7 @@ public final class PlaybackProgressTask extends TimerTask {
             if (selectVideoActivity.isPlayerReady) {
                 ExoPlayer videoPlayer4 = selectVideoActivity.mVideoPlayer;
                 if (videoPlayer4 == null) {
-                    l_2.Z("mVideoPlayer");
+                    Intrinsics.throwUninitializedPropertyAccessException("mVideoPlayer");
                     throw null;
                 }
                 // segmentFlags holds whole-second marks. A segment matches when the current second
@@ -91,7 +91,7 @@ public final class PlaybackProgressTask extends TimerTask {
                     }
                     ExoPlayer videoPlayer5 = selectVideoActivity.mVideoPlayer;
                     if (videoPlayer5 == null) {
-                        l_2.Z("mVideoPlayer");
+                        Intrinsics.throwUninitializedPropertyAccessException("mVideoPlayer");
                         throw null;
                     }
                     // Apply this segment's playback speed unless it is already active
@@ -106,7 +106,7 @@ public final class PlaybackProgressTask extends TimerTask {
         }
         ExoPlayer basePlayer = selectVideoActivity.mVideoPlayer;
         if (basePlayer == null) {
-            l_2.Z("mVideoPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("mVideoPlayer");
             throw null;
         }
         if (!basePlayer.isPlaying()) {

@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
 import com.slomo.lapse.R;
 
-import j9.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import bindings.SelectVideoBinding;
 import it.sephiroth.android.library.rangeseekbar.RangeSeekBar;
 
@@ -37,7 +37,7 @@ public final class PlayerEventListener implements Player.Listener, RangeSeekBar.
         try {
             ExoPlayer videoPlayer = selectVideoActivity.mVideoPlayer;
             if (videoPlayer == null) {
-                l_2.Z("mVideoPlayer");
+                Intrinsics.throwUninitializedPropertyAccessException("mVideoPlayer");
                 throw null;
             }
             // Time labels at 25%, 75%, 50% and 100% of the video, as minutes:seconds
@@ -45,59 +45,59 @@ public final class PlayerEventListener implements Player.Listener, RangeSeekBar.
             long quarterMinutes = quarterSeconds % 3600 / 60;
             long quarterRest = quarterSeconds % 60;
             SelectVideoBinding selectVideoBinding = selectVideoActivity.binding;
-            l_2.o(selectVideoBinding);
+            Intrinsics.checkNotNull(selectVideoBinding);
             NumberFormat timeFormat = selectVideoActivity.timeFormat;
             selectVideoBinding.quarterTimeText.setText(timeFormat.format(quarterMinutes) + ":" + timeFormat.format(quarterRest));
             ExoPlayer videoPlayer2 = selectVideoActivity.mVideoPlayer;
             if (videoPlayer2 == null) {
-                l_2.Z("mVideoPlayer");
+                Intrinsics.throwUninitializedPropertyAccessException("mVideoPlayer");
                 throw null;
             }
             long threeQuarterSeconds = videoPlayer2.getDuration() / 1000 * 75 / 100;
             long threeQuarterMinutes = threeQuarterSeconds % 3600 / 60;
             long threeQuarterRest = threeQuarterSeconds % 60;
             SelectVideoBinding selectVideoBinding2 = selectVideoActivity.binding;
-            l_2.o(selectVideoBinding2);
+            Intrinsics.checkNotNull(selectVideoBinding2);
             selectVideoBinding2.threeQuarterTimeText.setText(timeFormat.format(threeQuarterMinutes) + ":" + timeFormat.format(threeQuarterRest));
             ExoPlayer videoPlayer3 = selectVideoActivity.mVideoPlayer;
             if (videoPlayer3 == null) {
-                l_2.Z("mVideoPlayer");
+                Intrinsics.throwUninitializedPropertyAccessException("mVideoPlayer");
                 throw null;
             }
             long halfSeconds = videoPlayer3.getDuration() / 1000 * 50 / 100;
             long halfMinutes = halfSeconds % 3600 / 60;
             long halfRest = halfSeconds % 60;
             SelectVideoBinding selectVideoBinding3 = selectVideoActivity.binding;
-            l_2.o(selectVideoBinding3);
+            Intrinsics.checkNotNull(selectVideoBinding3);
             selectVideoBinding3.halfTimeText.setText(timeFormat.format(halfMinutes) + ":" + timeFormat.format(halfRest));
             SelectVideoBinding selectVideoBinding4 = selectVideoActivity.binding;
-            l_2.o(selectVideoBinding4);
+            Intrinsics.checkNotNull(selectVideoBinding4);
             ProgressBar progressBar = selectVideoBinding4.playbackProgress;
             ExoPlayer videoPlayer4 = selectVideoActivity.mVideoPlayer;
             if (videoPlayer4 == null) {
-                l_2.Z("mVideoPlayer");
+                Intrinsics.throwUninitializedPropertyAccessException("mVideoPlayer");
                 throw null;
             }
             // The max is in milliseconds to match the positions PlaybackProgressTask writes. A
             // duration over Integer.MAX_VALUE ms would wrap in this cast.
             progressBar.setMax((int) videoPlayer4.getDuration());
             SelectVideoBinding selectVideoBinding5 = selectVideoActivity.binding;
-            l_2.o(selectVideoBinding5);
+            Intrinsics.checkNotNull(selectVideoBinding5);
             int progressEnd = selectVideoBinding5.rangeSeekBar.getProgressEnd();
             SelectVideoBinding selectVideoBinding6 = selectVideoActivity.binding;
-            l_2.o(selectVideoBinding6);
+            Intrinsics.checkNotNull(selectVideoBinding6);
             int width = selectVideoBinding6.rangeSeekBar.getWidth();
             SelectVideoBinding selectVideoBinding7 = selectVideoActivity.binding;
-            l_2.o(selectVideoBinding7);
+            Intrinsics.checkNotNull(selectVideoBinding7);
             // Gives the thumb's pixel offset, for example (500 − 2×20) × 80 / 100 = 368. A max of
             // 0 throws ArithmeticException, which the outer catch logs.
             int thumbOffset = (width - selectVideoBinding7.rangeSeekBar.getThumbOffset() * 2) * progressEnd;
             SelectVideoBinding selectVideoBinding8 = selectVideoActivity.binding;
-            l_2.o(selectVideoBinding8);
+            Intrinsics.checkNotNull(selectVideoBinding8);
             int max = thumbOffset / selectVideoBinding8.rangeSeekBar.getMax();
             ExoPlayer videoPlayer5 = selectVideoActivity.mVideoPlayer;
             if (videoPlayer5 == null) {
-                l_2.Z("mVideoPlayer");
+                Intrinsics.throwUninitializedPropertyAccessException("mVideoPlayer");
                 throw null;
             }
             // Multiplying by 100 and dividing by 100 leaves the whole-second total unchanged.
@@ -105,23 +105,23 @@ public final class PlayerEventListener implements Player.Listener, RangeSeekBar.
             long totalMinutes = totalSeconds % 3600 / 60;
             long totalRest = totalSeconds % 60;
             SelectVideoBinding selectVideoBinding9 = selectVideoActivity.binding;
-            l_2.o(selectVideoBinding9);
+            Intrinsics.checkNotNull(selectVideoBinding9);
             selectVideoBinding9.durationText.setText(timeFormat.format(totalMinutes) + ":" + timeFormat.format(totalRest));
             // Playback ended: rewind and pause
             if (playbackState == 4) {
                 SelectVideoBinding selectVideoBinding10 = selectVideoActivity.binding;
-                l_2.o(selectVideoBinding10);
+                Intrinsics.checkNotNull(selectVideoBinding10);
                 selectVideoBinding10.playButton.setImageResource(R.drawable.ic_play);
                 ExoPlayer videoPlayer6 = selectVideoActivity.mVideoPlayer;
                 if (videoPlayer6 == null) {
-                    l_2.Z("mVideoPlayer");
+                    Intrinsics.throwUninitializedPropertyAccessException("mVideoPlayer");
                     throw null;
                 }
                 // Rewinds to position 0 in the current window.
                 videoPlayer6.seekTo(videoPlayer6.getCurrentWindowIndex(), 0L);
                 ExoPlayer videoPlayer7 = selectVideoActivity.mVideoPlayer;
                 if (videoPlayer7 == null) {
-                    l_2.Z("mVideoPlayer");
+                    Intrinsics.throwUninitializedPropertyAccessException("mVideoPlayer");
                     throw null;
                 }
                 videoPlayer7.setPlayWhenReady(false);

@@ -27,7 +27,7 @@ public final class PlayerSeekListener implements SeekBar.OnSeekBarChangeListener
             final var videoPlayer = activity.mVideoPlayer;
 
             if(videoPlayer == null) {
-                j9.l_2.Z("mVideoPlayer");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mVideoPlayer");
                 throw null;
             } else {
                 final var currentWindowIndex = videoPlayer.getCurrentWindowIndex();

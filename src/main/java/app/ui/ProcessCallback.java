@@ -9,7 +9,7 @@ import com.example.exoplayerslowmotion.OutputActivity;
 import com.example.exoplayerslowmotion.SelectVideoActivity;
 import com.safedk.android.utils.Logger;
 
-import j9.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import bindings.SelectVideoBinding;
 
 import java.io.File;
@@ -31,12 +31,12 @@ public final class ProcessCallback implements f0.b_2 {
     public final void a(int returnCode) {
         int noIndex = SelectVideoActivity.NO_INDEX;
         SelectVideoActivity activity = this.activity;
-        l_2.r(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Return code 0 is success, 255 is treated as a cancel, and any other value is a failure.
         if (returnCode == 0) {
             y5.b_2 remoteConfig = activity.remoteConfig;
             if (remoteConfig == null) {
-                l_2.Z("remoteConfig");
+                Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                 throw null;
             }
             // The remote flag is checked before the pro state. The flag branch and the default
@@ -44,7 +44,7 @@ public final class ProcessCallback implements f0.b_2 {
             // OutputActivity receives a different key depending on the branch.
             if (remoteConfig.a("sm_convertToPro")) {
                 SelectVideoBinding selectVideoBinding = activity.binding;
-                l_2.o(selectVideoBinding);
+                Intrinsics.checkNotNull(selectVideoBinding);
                 // Visibility 8 is View.GONE, so the overlay also takes no layout space.
                 selectVideoBinding.progressLayout.setVisibility(8);
                 Intent intent = new Intent(activity, OutputActivity.class);
@@ -54,13 +54,13 @@ public final class ProcessCallback implements f0.b_2 {
                     safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, intent);
                     return;
                 } else {
-                    l_2.Z("outputFile");
+                    Intrinsics.throwUninitializedPropertyAccessException("outputFile");
                     throw null;
                 }
             }
             if (activity.isProUser) {
                 SelectVideoBinding selectVideoBinding2 = activity.binding;
-                l_2.o(selectVideoBinding2);
+                Intrinsics.checkNotNull(selectVideoBinding2);
                 selectVideoBinding2.progressLayout.setVisibility(8);
                 Intent intent2 = new Intent(activity, OutputActivity.class);
                 File file2 = activity.outputFile;
@@ -69,18 +69,18 @@ public final class ProcessCallback implements f0.b_2 {
                     safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, intent2);
                     return;
                 } else {
-                    l_2.Z("outputFile");
+                    Intrinsics.throwUninitializedPropertyAccessException("outputFile");
                     throw null;
                 }
             }
             SelectVideoBinding selectVideoBinding3 = activity.binding;
-            l_2.o(selectVideoBinding3);
+            Intrinsics.checkNotNull(selectVideoBinding3);
             selectVideoBinding3.stepText.setText("2 of 2");
             // Config.c is replaced only on the default path, and before the output screen is
             // started.
             Config.c = new f0.g_2();
             SelectVideoBinding selectVideoBinding4 = activity.binding;
-            l_2.o(selectVideoBinding4);
+            Intrinsics.checkNotNull(selectVideoBinding4);
             selectVideoBinding4.progressLayout.setVisibility(8);
             Intent intent3 = new Intent(activity, OutputActivity.class);
             File file3 = activity.outputFile;
@@ -89,7 +89,7 @@ public final class ProcessCallback implements f0.b_2 {
                 safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, intent3);
                 return;
             } else {
-                l_2.Z("outputFile");
+                Intrinsics.throwUninitializedPropertyAccessException("outputFile");
                 throw null;
             }
         }
@@ -97,13 +97,13 @@ public final class ProcessCallback implements f0.b_2 {
         if (returnCode != 255) {
             Toast.makeText(activity, "process failed " , Toast.LENGTH_LONG).show();
             SelectVideoBinding selectVideoBinding5 = activity.binding;
-            l_2.o(selectVideoBinding5);
+            Intrinsics.checkNotNull(selectVideoBinding5);
             selectVideoBinding5.progressLayout.setVisibility(8);
             return;
         }
         Toast.makeText(activity, "process cancel " , Toast.LENGTH_LONG).show();
         SelectVideoBinding selectVideoBinding6 = activity.binding;
-        l_2.o(selectVideoBinding6);
+        Intrinsics.checkNotNull(selectVideoBinding6);
         selectVideoBinding6.progressLayout.setVisibility(8);
     }
 

@@ -4,7 +4,7 @@ import android.graphics.SurfaceTexture;
 import android.util.Range;
 import android.view.TextureView;
 
-import j9.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Connects the preview TextureView's surface lifecycle to the camera fragment. The camera opens
@@ -21,14 +21,14 @@ public final class TextureListener implements TextureView.SurfaceTextureListener
 
     @Override
     public final void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
-        l_2.r(surfaceTexture, "surfaceTexture");
+        Intrinsics.checkNotNullParameter(surfaceTexture, "surfaceTexture");
         Range range = Camera2VideoFragment.fpsRange;
         this.fragment.openCamera(width, height);
     }
 
     @Override
     public final boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        l_2.r(surfaceTexture, "surfaceTexture");
+        Intrinsics.checkNotNullParameter(surfaceTexture, "surfaceTexture");
         // Returning true tells TextureView it may release the SurfaceTexture once this callback
         // returns.
         return true;
@@ -36,13 +36,13 @@ public final class TextureListener implements TextureView.SurfaceTextureListener
 
     @Override
     public final void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
-        l_2.r(surfaceTexture, "surfaceTexture");
+        Intrinsics.checkNotNullParameter(surfaceTexture, "surfaceTexture");
         Range range = Camera2VideoFragment.fpsRange;
         this.fragment.configureTransform(width, height);
     }
 
     @Override
     public final void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture) {
-        l_2.r(surfaceTexture, "surfaceTexture");
+        Intrinsics.checkNotNullParameter(surfaceTexture, "surfaceTexture");
     }
 }

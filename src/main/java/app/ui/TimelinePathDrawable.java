@@ -13,7 +13,7 @@ import com.example.exoplayerslowmotion.SelectVideoActivity;
 import com.slomo.lapse.R;
 
 import curve.CurveState;
-import j9.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import bindings.SelectVideoBinding;
 import spline.SplineInterpolator;
 
@@ -47,10 +47,10 @@ public final class TimelinePathDrawable extends Drawable {
 
     @Override
     public final void draw(Canvas canvas) {
-        l_2.r(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         SelectVideoActivity selectVideoActivity = this.activity;
         SelectVideoBinding selectVideoBinding = selectVideoActivity.binding;
-        l_2.o(selectVideoBinding);
+        Intrinsics.checkNotNull(selectVideoBinding);
         int childCount = selectVideoBinding.pointsContainer.getChildCount();
         // Without points there is no curve to draw.
         if (childCount == 0) {
@@ -74,7 +74,7 @@ public final class TimelinePathDrawable extends Drawable {
                 break;
             }
             SelectVideoBinding selectVideoBinding2 = selectVideoActivity.binding;
-            l_2.o(selectVideoBinding2);
+            Intrinsics.checkNotNull(selectVideoBinding2);
             View childAt = selectVideoBinding2.pointsContainer.getChildAt(index);
             float left = childAt.getLeft();
             float centerX = (childAt.getWidth() / 2.0f) + left;

@@ -6,7 +6,7 @@ import android.view.View;
 import app.subscription.PlanAdapter;
 import app.subscription.PlanViewHolder;
 
-import j9.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import mediapicker.OnPositionClickListener;
 
@@ -40,8 +40,8 @@ public final class ClickListener implements View.OnClickListener {
             case 0:
                 OnPositionClickListener onMediaClickListener = (OnPositionClickListener) target;
                 GalleryItemViewHolder holder = (GalleryItemViewHolder) payload;
-                l_2.r(onMediaClickListener, "$onMediaClickListener");
-                l_2.r(holder, "this$0");
+                Intrinsics.checkNotNullParameter(onMediaClickListener, "$onMediaClickListener");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 // The position is read at click time, not bind time, so it reflects later moves.
                 // It can be RecyclerView.NO_POSITION (-1) during layout changes.
                 onMediaClickListener.onPositionClick(holder.getAdapterPosition());
@@ -52,8 +52,8 @@ public final class ClickListener implements View.OnClickListener {
 
                 int viewType = BucketItemViewHolder.VIEW_TYPE;
                 
-                l_2.r(onMediaBucketClickListener, "$onMediaBucketClickListener");
-                l_2.r(bucketHolder, "this$0");
+                Intrinsics.checkNotNullParameter(onMediaBucketClickListener, "$onMediaBucketClickListener");
+                Intrinsics.checkNotNullParameter(bucketHolder, "this$0");
                 onMediaBucketClickListener.onPositionClick(bucketHolder.getAdapterPosition());
                 break;
             case 2:
@@ -62,10 +62,10 @@ public final class ClickListener implements View.OnClickListener {
 
                 int defaultIndex = PlanViewHolder.DEFAULT_INDEX;
                 
-                l_2.r(adapter, "this$0");
-                l_2.r(pHolder, "this$1");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(pHolder, "this$1");
                 Log.e("position1", "sub click");
-                l_2.o(view);
+                Intrinsics.checkNotNull(view);
                 int bindingAdapterPosition = pHolder.getBindingAdapterPosition();
                 // The listener runs before selectedPosition changes, so it still sees the previous
                 // selection.

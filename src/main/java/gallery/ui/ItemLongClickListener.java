@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import j9.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import mediamodel.MediaFile;
 
@@ -32,7 +32,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         MediaFile mediaItem = this.item;
 
-        l_2.r(mediaItem, "$item");
+        Intrinsics.checkNotNullParameter(mediaItem, "$item");
         DialogHolder holder = this.dialogHolder;
 
         

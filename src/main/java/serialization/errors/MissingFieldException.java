@@ -1,6 +1,6 @@
 package serialization.errors;
 
-import j9.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public final class MissingFieldException extends SerializationException {
 
     public MissingFieldException(List missingFields, String str, MissingFieldException th) {
         super(str, th);
-        l_2.r(missingFields, "missingFields");
+        Intrinsics.checkNotNullParameter(missingFields, "missingFields");
         this.missingFields = missingFields;
     }
 }

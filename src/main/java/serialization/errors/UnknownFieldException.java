@@ -1,6 +1,6 @@
 package serialization.errors;
 
-import j9.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class UnknownFieldException extends SerializationException {
     
@@ -9,7 +9,7 @@ public class UnknownFieldException extends SerializationException {
         
         // the message is only checked for null when called with 1
         if (i == 1) {
-            l_2.r(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
         }
     }
 

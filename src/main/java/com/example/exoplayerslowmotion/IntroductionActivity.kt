@@ -31,7 +31,6 @@ import ia.n_2
 
 import databinding.DialogInstructionBinding
 
-import s9.i_2
 
 import x4.h_2
 
@@ -78,10 +77,10 @@ class IntroductionActivity : BaseActivity(), LifecycleObserver {
         // Dialogs.enabled off, and nothing here turns it back on.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1 || Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == 30) {
             Log.e("os_match", "true")
-            if (i_2.V0(Build.BRAND, "vivo") || i_2.V0(Build.BRAND, "oppo")) {
+            if (Build.BRAND.equals("vivo", ignoreCase = true) || Build.BRAND.equals("oppo", ignoreCase = true)) {
                 Log.e("brand_match", "true")
                 phoneModels.forEach { model ->
-                    if (i_2.V0(model.trim(), Build.MODEL.toString().trim())) {
+                    if (model.trim().equals(Build.MODEL.toString().trim(), ignoreCase = true)) {
                         Dialogs.enabled = false
                     }
                 }

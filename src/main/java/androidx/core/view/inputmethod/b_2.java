@@ -65,7 +65,9 @@ import i4.k_2;
 
 import j1.c_2;
 
-import j9.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -102,7 +104,6 @@ import okhttp3.EventListener;
 
 import r1.h_2;
 
-import u9.d0_2;
 
 import com.google.android.exoplayer2.Format;
 
@@ -129,8 +130,8 @@ public final class b_2 implements InputConnectionCompat.OnCommitContentListener,
                 Camera2VideoFragment camera2VideoFragment = (Camera2VideoFragment) owner;
                 Boolean bool = (Boolean) obj;
                 Range range = Camera2VideoFragment.fpsRange;
-                l_2.r(camera2VideoFragment, "this$0");
-                l_2.o(bool);
+                Intrinsics.checkNotNullParameter(camera2VideoFragment, "this$0");
+                Intrinsics.checkNotNull(bool);
                 // A single permission result is handled here. Only true opens the media picker.
                 // Denial is just logged.
                 if (bool.booleanValue()) {
@@ -143,13 +144,13 @@ public final class b_2 implements InputConnectionCompat.OnCommitContentListener,
                 IntroductionTwoFragment introductionTwoFragment = (IntroductionTwoFragment) owner;
                 Map map = (Map) obj;
                 int pageIndex = IntroductionTwoFragment.PAGE_TWO_INDEX;
-                l_2.r(introductionTwoFragment, "this$0");
+                Intrinsics.checkNotNullParameter(introductionTwoFragment, "this$0");
                 int index = 0;
                 int grantedCount = 0;
                 for (Object item : map.entrySet()) {
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        d0_2.R();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     Map.Entry entry = (Map.Entry) item;
@@ -173,17 +174,17 @@ public final class b_2 implements InputConnectionCompat.OnCommitContentListener,
                     // If any permission is denied, an alert is shown and the user stays on this
                     // screen.
                     Context requireContext = introductionTwoFragment.requireContext();
-                    l_2.q(requireContext, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                     String string = introductionTwoFragment.getString(R.string.permission_request);
-                    l_2.q(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     Dialogs.showAlert(requireContext, string);
                     return;
                 }
             default:
                 OutputActivity outputActivity = (OutputActivity) owner;
                 Boolean granted = (Boolean) obj;
-                l_2.r(outputActivity, "this$0");
-                l_2.o(granted);
+                Intrinsics.checkNotNullParameter(outputActivity, "this$0");
+                Intrinsics.checkNotNull(granted);
                 // Only a granted result continues. Denial is logged and nothing else happens.
                 if (granted.booleanValue()) {
                     outputActivity.onPermissionGranted();
@@ -362,10 +363,10 @@ public final class b_2 implements InputConnectionCompat.OnCommitContentListener,
                     } catch (IOException ignored) {
                     }
                     String json = stringWriter.toString();
-                    l_2.q(json, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
+                    Intrinsics.checkNotNullExpressionValue(json, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
                     Log.d("EventGDTLogger", "Session Event: ".concat(json));
-                    byte[] bytes = json.getBytes(s9.a_2.a);
-                    l_2.q(bytes, "this as java.lang.String).getBytes(charset)");
+                    byte[] bytes = json.getBytes(Charsets.UTF_8);
+                    Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                     return bytes;
             }
         } catch (Throwable thrown) {
@@ -501,7 +502,7 @@ public final class b_2 implements InputConnectionCompat.OnCommitContentListener,
     @Override
     public final void onCancel() {
         Object operation = this.target;
-        l_2.r(operation, "this$0");
+        Intrinsics.checkNotNullParameter(operation, "this$0");
         // Cancelling the signal cancels the captured operation.
         cancelOperation(operation);
     }
@@ -527,14 +528,14 @@ public final class b_2 implements InputConnectionCompat.OnCommitContentListener,
     @Override
     public final void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
         ExoPlayer exoPlayer = (ExoPlayer) this.target;
-        l_2.r(exoPlayer, "this$0");
+        Intrinsics.checkNotNullParameter(exoPlayer, "this$0");
         // The flag is set before both ad loads below, which are gated on it.
         ExoPlayer.sdkInitialized = true;
         AppOpenManager appOpenManager = ExoPlayer.appOpenManager;
         // If the manager was never assigned, the callback aborts with an exception before either
         // ad is created.
         if (appOpenManager == null) {
-            l_2.Z("appOpenManager");
+            Intrinsics.throwUninitializedPropertyAccessException("appOpenManager");
             throw null;
         }
         Context applicationContext = exoPlayer.getApplicationContext();
@@ -543,7 +544,7 @@ public final class b_2 implements InputConnectionCompat.OnCommitContentListener,
             Bundle bundle = new Bundle();
             bundle.putString("status", "onAppOpenAdsRequest");
             analytics.a(bundle, "AppOpenAds");
-            l_2.o(applicationContext);
+            Intrinsics.checkNotNull(applicationContext);
             // A new app-open ad replaces any previous one on the manager before its listener is
             // set and it starts loading.
             appOpenManager.appOpenAd = new MaxAppOpenAd("YOUR_APP_OPEN_AD_UNIT_ID", applicationContext);
@@ -554,17 +555,17 @@ public final class b_2 implements InputConnectionCompat.OnCommitContentListener,
                 if (loadedAppOpenAd != null) {
                     loadedAppOpenAd.loadAd();
                 } else {
-                    l_2.Z("appOpenAd");
+                    Intrinsics.throwUninitializedPropertyAccessException("appOpenAd");
                     throw null;
                 }
             } else {
-                l_2.Z("appOpenAd");
+                Intrinsics.throwUninitializedPropertyAccessException("appOpenAd");
                 throw null;
             }
         }
         AppIntManager appIntManager = Instances.getAppIntManager();
         Context appContext = exoPlayer.getApplicationContext();
-        l_2.q(appContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
         if (ExoPlayer.sdkInitialized) {
             // The interstitial needs the manager's own context, not the application context
             // fetched above. A missing context aborts with an exception.
@@ -577,11 +578,11 @@ public final class b_2 implements InputConnectionCompat.OnCommitContentListener,
                 if (loadedInterstitialAd != null) {
                     loadedInterstitialAd.loadAd();
                 } else {
-                    l_2.Z("interstitialAd");
+                    Intrinsics.throwUninitializedPropertyAccessException("interstitialAd");
                     throw null;
                 }
             } else {
-                l_2.Z("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
         }

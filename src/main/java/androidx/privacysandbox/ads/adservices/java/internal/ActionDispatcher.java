@@ -24,7 +24,7 @@ import com.safedk.android.utils.Logger;
 
 import media.ProcessCallbackListener;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.IOException;
@@ -102,19 +102,19 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
       Camera2VideoFragment fragment = (Camera2VideoFragment)this.first;
       File outputFile = (File)this.second;
       Range range = Camera2VideoFragment.fpsRange;
-      NullChecks.checkParameter(fragment, "this$0");
-      NullChecks.checkParameter(outputFile, "$outputFile");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(outputFile, "$outputFile");
       // Zero is the success path and 255 reports a cancel. Any other code reports a failure. Both
       // non-zero paths hide the progress layout (8 is View.GONE) and show a long toast.
       if (returnCode != 0) {
          if (returnCode != 255) {
             Camera2VideoBinding binding = fragment.binding;
-            NullChecks.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             ((FrameLayout)binding.frameLayoutLoder).setVisibility(8);
             Toast.makeText(fragment.requireContext(), "process failed ", 1).show();
          } else {
             Camera2VideoBinding binding = fragment.binding;
-            NullChecks.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             ((FrameLayout)binding.frameLayoutLoder).setVisibility(8);
             Toast.makeText(fragment.requireContext(), "process cancel ", 1).show();
          }
@@ -122,7 +122,7 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
          // sourcePath must be non-null here. The source file is deleted before the output file is
          // handed to the next screen.
          String sourcePath = fragment.sourcePath;
-         NullChecks.checkNotNull(sourcePath);
+         Intrinsics.checkNotNull(sourcePath);
          File sourceFile = new File(sourcePath);
          if (sourceFile.exists()) {
             kotlin.io.FilesKt.deleteRecursively(sourceFile);
@@ -137,7 +137,7 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
                intent.putExtra("path", outputFile.getPath());
                startActivityWithLogging(fragment, intent);
                Camera2VideoBinding binding = fragment.binding;
-               NullChecks.checkNotNull(binding);
+               Intrinsics.checkNotNull(binding);
                ((FrameLayout)binding.frameLayoutLoder).setVisibility(8);
             }
          }
@@ -260,7 +260,7 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
     */
    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
       Deferred deferred = (Deferred)this.first;
-      NullChecks.checkParameter(deferred, "$this_asListenableFuture");
+      Intrinsics.checkNotNullParameter(deferred, "$this_asListenableFuture");
       deferred.invokeOnCompletion(new CoroutineAdapterKt$asListenableFuture$1$1(completer, deferred));
       return this.second;
    }
