@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.customview.widget.ViewDragHelper
 import app.ui.BiasLayoutParams as KnotLayoutParams
-import app.ui.VideoListAdapter2 as KnotsAdapter
+import app.ui.KnotsAdapter
 import app.ui.KnotsDragCallback
 import app.ui.KnotsObserver
 import app.ui.ObservableBase

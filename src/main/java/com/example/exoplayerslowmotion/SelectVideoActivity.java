@@ -52,7 +52,7 @@ import app.ui.MultiActionCallback;
 import app.ui.InstructionDialogFragment;
 import app.ui.PlayerEventListener;
 import app.ui.PlayerSeekListener;
-import app.ui.VideoListAdapter2;
+import app.ui.KnotsAdapter;
 
 import it.sephiroth.android.library.rangeseekbar.RangeSeekBar;
 
@@ -348,8 +348,8 @@ public final class SelectVideoActivity extends AppCompatActivity {
     public final void setupPlayer() {
         LayoutInflater inflater = LayoutInflater.from(this);
         TimelinePathDrawable timelinePathDrawable = new TimelinePathDrawable(this);
-        VideoListAdapter2 videoListAdapter2 = new VideoListAdapter2(this, inflater);
-        binding.knotView.setAdapter(videoListAdapter2);
+        KnotsAdapter knotsAdapter = new KnotsAdapter(this, inflater);
+        binding.knotView.setAdapter(knotsAdapter);
         try {
             // A failure here is only logged, so the player is still built below.
             ViewCompat.setBackground(binding.knotView, timelinePathDrawable);
