@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import com.example.exoplayerslowmotion.SelectVideoActivity;
 
 /**
- * Keeps the activity and the inflater it was given. Beyond ObservableBase, it declares no
- * behaviour of its own.
+ * Adapter of the curve editor's KnotsView, which reads the knot count from its activity. Keeps the
+ * activity and the inflater it was given. Beyond ObservableBase, it declares no behaviour of its own.
  */
 public final class KnotsAdapter extends ObservableBase {
 
