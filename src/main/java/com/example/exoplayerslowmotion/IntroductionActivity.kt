@@ -29,7 +29,7 @@ import app.ui.ProgressDialogFragment
 
 import ia.n_2
 
-import databinding.DialogInstructionBinding
+import databinding.ActivityIntroductionBinding
 
 import s9.i_2
 
@@ -55,7 +55,7 @@ class IntroductionActivity : BaseActivity(), LifecycleObserver {
         "vivo 1724", "Y71", "vivo 1716", "vivo 1817", "vivo 1718", "vivo 1807"
     )
 
-    var binding: DialogInstructionBinding? = null
+    var binding: ActivityIntroductionBinding? = null
     val permissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
     lateinit var remoteConfig: y5.b_2
 
@@ -109,7 +109,7 @@ class IntroductionActivity : BaseActivity(), LifecycleObserver {
             throw NullPointerException(message)
         }
         val root = view as ConstraintLayout
-        binding = DialogInstructionBinding(26, root, pager)
+        binding = ActivityIntroductionBinding(26, root, pager)
         setContentView(binding!!.root)
 
 

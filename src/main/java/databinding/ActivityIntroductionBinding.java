@@ -6,11 +6,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /** Views of activity_introduction. "kind" is accepted and not used. */
-public final class DialogInstructionBinding implements ViewBinding {
+public final class ActivityIntroductionBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final View viewPager;
 
-    public DialogInstructionBinding(int kind, ConstraintLayout root, View viewPager) {
+    public ActivityIntroductionBinding(int kind, ConstraintLayout root, View viewPager) {
         this.root = root;
         this.viewPager = viewPager;
     }
