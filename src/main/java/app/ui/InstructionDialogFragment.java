@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.slomo.lapse.R;
 
-import dialog.DialogInstructionBinding;
+import databinding.DialogInstructionBinding;
 import j9.l_2;
 
 /**

@@ -1,4 +1,4 @@
-package dialog;
+package databinding;
 
 import android.view.View;
 
