@@ -74,7 +74,7 @@ import java.util.concurrent.Semaphore
 import java.util.concurrent.TimeUnit
 import billing.BillingState
 import config.RemoteConfig
-import databinding.Camera2VideoBinding
+import databinding.FragmentCamera2VideoBinding
 import com.google.android.material.slider.Slider.OnChangeListener as EventListener2
 import ffmpeg.FfmpegTask
 import ffmpeg.TaskCounter
@@ -87,7 +87,7 @@ import spotlight.SpotlightView
 
 class Camera2VideoFragment : Fragment(), View.OnClickListener,
     ActivityCompat.OnRequestPermissionsResultCallback, EventListener2, MaxAdViewAdListener {
-    @JvmField var binding: Camera2VideoBinding? = null
+    @JvmField var binding: FragmentCamera2VideoBinding? = null
     var  outputPath: String? = null
     @JvmField var  sourcePath: String? = null
     var previewRequestBuilder: CaptureRequest.Builder?=null
@@ -608,7 +608,7 @@ class Camera2VideoFragment : Fragment(), View.OnClickListener,
                                                         val video =
                                                             ViewBindings.findChildViewById<LottieAnimationView>(root, R.id.video)
                                                         if (video != null) {
-                                                            binding = Camera2VideoBinding(
+                                                            binding = FragmentCamera2VideoBinding(
                                                                 root as ConstraintLayout, adView, chronometer,
                                                                 frameLayout, frameLayoutLoder, imageViewFlash,
                                                                 imageViewRecordedVideo, imageViewVideo, slider,

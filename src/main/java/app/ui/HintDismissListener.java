@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.slider.Slider;
 
-import databinding.Camera2VideoBinding;
+import databinding.FragmentCamera2VideoBinding;
 import hint.TooltipConfig;
 import j9.l_2;
 
@@ -27,10 +27,10 @@ public final class HintDismissListener implements oa.a_2 {
     @Override
     public final void onDismiss() {
         Camera2VideoFragment camera2VideoFragment = this.fragment;
-        Camera2VideoBinding camera2VideoBinding = camera2VideoFragment.binding;
-        l_2.o(camera2VideoBinding);
+        FragmentCamera2VideoBinding fragmentCamera2VideoBinding = camera2VideoFragment.binding;
+        l_2.o(fragmentCamera2VideoBinding);
         // The FPS hint is only shown while the FPS label is visible
-        if (((AppCompatTextView) camera2VideoBinding.textViewLow).getVisibility() == 0) {
+        if (((AppCompatTextView) fragmentCamera2VideoBinding.textViewLow).getVisibility() == 0) {
             Context requireContext = camera2VideoFragment.requireContext();
             Slider slider = camera2VideoFragment.rangePicker;
             ExportHintListener exportHintListener = new ExportHintListener(camera2VideoFragment);

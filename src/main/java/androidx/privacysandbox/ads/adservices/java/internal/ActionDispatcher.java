@@ -33,7 +33,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.Map;
 
-import databinding.Camera2VideoBinding;
+import databinding.FragmentCamera2VideoBinding;
 
 import events.Event;
 import events.EventSink;
@@ -108,12 +108,12 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
       // non-zero paths hide the progress layout (8 is View.GONE) and show a long toast.
       if (returnCode != 0) {
          if (returnCode != 255) {
-            Camera2VideoBinding binding = fragment.binding;
+            FragmentCamera2VideoBinding binding = fragment.binding;
             NullChecks.checkNotNull(binding);
             ((FrameLayout)binding.frameLayoutLoder).setVisibility(8);
             Toast.makeText(fragment.requireContext(), "process failed ", 1).show();
          } else {
-            Camera2VideoBinding binding = fragment.binding;
+            FragmentCamera2VideoBinding binding = fragment.binding;
             NullChecks.checkNotNull(binding);
             ((FrameLayout)binding.frameLayoutLoder).setVisibility(8);
             Toast.makeText(fragment.requireContext(), "process cancel ", 1).show();
@@ -136,7 +136,7 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
                Intent intent = new Intent(activity, SelectVideoActivity.class);
                intent.putExtra("path", outputFile.getPath());
                startActivityWithLogging(fragment, intent);
-               Camera2VideoBinding binding = fragment.binding;
+               FragmentCamera2VideoBinding binding = fragment.binding;
                NullChecks.checkNotNull(binding);
                ((FrameLayout)binding.frameLayoutLoder).setVisibility(8);
             }

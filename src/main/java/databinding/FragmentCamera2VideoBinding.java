@@ -19,7 +19,7 @@ import com.google.android.material.slider.Slider;
  * View binding of layout fragment_camera2_video. Camera2VideoFragment looks the views up itself
  * (in id order) and hands them to this constructor; the fields carry the view ids' names.
  */
-public final class Camera2VideoBinding implements ViewBinding {
+public final class FragmentCamera2VideoBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
@@ -51,7 +51,7 @@ public final class Camera2VideoBinding implements ViewBinding {
     /** Which layout this binding was made for; the camera screen passes 2. */
     public final int kind;
 
-    public Camera2VideoBinding(@NonNull ConstraintLayout rootView, @NonNull MaxAdView adViewBanner,
+    public FragmentCamera2VideoBinding(@NonNull ConstraintLayout rootView, @NonNull MaxAdView adViewBanner,
             @NonNull Chronometer chronometer, @NonNull FrameLayout frameLayout,
             @NonNull FrameLayout frameLayoutLoder, @NonNull AppCompatImageView imageViewFlash,
             @NonNull AppCompatImageView imageViewRecordedVideo, @NonNull AppCompatImageView imageViewVideo,
