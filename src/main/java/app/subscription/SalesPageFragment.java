@@ -26,7 +26,7 @@ import androidx.viewbinding.ViewBindings;
 
 import billing.BillingState;
 
-import binding.Camera2VideoBinding;
+import databinding.DialogSalesPageBinding;
 
 import collections.IterableUtils;
 
@@ -59,7 +59,7 @@ public final class SalesPageFragment extends DialogFragment implements View.OnCl
     public static final int INITIAL_INDEX = 0;
     public AppPreferences appPreference;
     public BillingState billingHelper;
-    public Camera2VideoBinding binding;
+    public DialogSalesPageBinding binding;
     public RemoteConfig remoteConfig;
     public boolean restorePending;
     public ProductConfig productConfig;
@@ -232,7 +232,7 @@ public final class SalesPageFragment extends DialogFragment implements View.OnCl
                                                         i = R.id.viewDivider2;
                                                         View divider2 = ViewBindings.findChildViewById(inflate, R.id.viewDivider2);
                                                         if (divider2 != null) {
-                                                            this.binding = new Camera2VideoBinding((ConstraintLayout) inflate, appCompatImageView, appCompatButton, recyclerView, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4, appCompatTextView5, appCompatTextView6, appCompatTextView7, videoView, divider1, divider2, 1);
+                                                            this.binding = new DialogSalesPageBinding((ConstraintLayout) inflate, appCompatImageView, appCompatButton, recyclerView, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4, appCompatTextView5, appCompatTextView6, appCompatTextView7, videoView, divider1, divider2, 1);
                                                             switch (1) {
                                                                 case 1:
                                                                     return inflate;
@@ -264,17 +264,17 @@ public final class SalesPageFragment extends DialogFragment implements View.OnCl
     @Override // androidx.fragment.app.Fragment
     public final void onPause() {
         super.onPause();
-        Camera2VideoBinding camera2VideoBinding = this.binding;
-        Intrinsics.checkNotNull(camera2VideoBinding);
-        ((VideoView) camera2VideoBinding.videoView).stopPlayback();
+        DialogSalesPageBinding dialogSalesPageBinding = this.binding;
+        Intrinsics.checkNotNull(dialogSalesPageBinding);
+        ((VideoView) dialogSalesPageBinding.videoView).stopPlayback();
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onResume() {
         super.onResume();
-        Camera2VideoBinding camera2VideoBinding = this.binding;
-        Intrinsics.checkNotNull(camera2VideoBinding);
-        ((VideoView) camera2VideoBinding.videoView).start();
+        DialogSalesPageBinding dialogSalesPageBinding = this.binding;
+        Intrinsics.checkNotNull(dialogSalesPageBinding);
+        ((VideoView) dialogSalesPageBinding.videoView).start();
     }
 
     @Override // androidx.fragment.app.DialogFragment, androidx.fragment.app.Fragment
@@ -330,21 +330,21 @@ public final class SalesPageFragment extends DialogFragment implements View.OnCl
             }
             i2 = i3;
         }
-        Camera2VideoBinding camera2VideoBinding = this.binding;
-        Intrinsics.checkNotNull(camera2VideoBinding);
-        VideoView videoView = (VideoView) camera2VideoBinding.videoView;
+        DialogSalesPageBinding dialogSalesPageBinding = this.binding;
+        Intrinsics.checkNotNull(dialogSalesPageBinding);
+        VideoView videoView = (VideoView) dialogSalesPageBinding.videoView;
         Context context = getContext();
         videoView.setVideoURI(Uri.parse("android.resource://" + (context != null ? context.getPackageName() : null) + "/2131886094"));
-        Camera2VideoBinding camera2VideoBinding2 = this.binding;
-        Intrinsics.checkNotNull(camera2VideoBinding2);
-        ((VideoView) camera2VideoBinding2.videoView).setOnCompletionListener(new VideoCompletionListener(this));
+        DialogSalesPageBinding dialogSalesPageBinding2 = this.binding;
+        Intrinsics.checkNotNull(dialogSalesPageBinding2);
+        ((VideoView) dialogSalesPageBinding2.videoView).setOnCompletionListener(new VideoCompletionListener(this));
         try {
-            Camera2VideoBinding camera2VideoBinding3 = this.binding;
-            Intrinsics.checkNotNull(camera2VideoBinding3);
-            ((AppCompatTextView) camera2VideoBinding3.textViewFirst).setText("Remove Ads Now!\n  Cancel Anytime ");
-            Camera2VideoBinding camera2VideoBinding4 = this.binding;
-            Intrinsics.checkNotNull(camera2VideoBinding4);
-            ((AppCompatTextView) camera2VideoBinding4.textViewFirst).setTextSize(17.0f);
+            DialogSalesPageBinding dialogSalesPageBinding3 = this.binding;
+            Intrinsics.checkNotNull(dialogSalesPageBinding3);
+            ((AppCompatTextView) dialogSalesPageBinding3.textViewFirst).setText("Remove Ads Now!\n  Cancel Anytime ");
+            DialogSalesPageBinding dialogSalesPageBinding4 = this.binding;
+            Intrinsics.checkNotNull(dialogSalesPageBinding4);
+            ((AppCompatTextView) dialogSalesPageBinding4.textViewFirst).setTextSize(17.0f);
             RemoteConfig remoteConfig = this.remoteConfig;
             if (remoteConfig == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
@@ -360,16 +360,16 @@ public final class SalesPageFragment extends DialogFragment implements View.OnCl
                 if (StringUtils.contains(string, "'", false)) {
                     StringUtils.replace(string, "'", "");
                 }
-                Camera2VideoBinding camera2VideoBinding5 = this.binding;
-                Intrinsics.checkNotNull(camera2VideoBinding5);
-                ((AppCompatTextView) camera2VideoBinding5.textViewFirst).setText("Remove Ads Now!\n  Cancel Anytime ");
-                Camera2VideoBinding camera2VideoBinding6 = this.binding;
-                Intrinsics.checkNotNull(camera2VideoBinding6);
-                ((AppCompatButton) camera2VideoBinding6.subscribeButton).setTextSize(18.0f);
+                DialogSalesPageBinding dialogSalesPageBinding5 = this.binding;
+                Intrinsics.checkNotNull(dialogSalesPageBinding5);
+                ((AppCompatTextView) dialogSalesPageBinding5.textViewFirst).setText("Remove Ads Now!\n  Cancel Anytime ");
+                DialogSalesPageBinding dialogSalesPageBinding6 = this.binding;
+                Intrinsics.checkNotNull(dialogSalesPageBinding6);
+                ((AppCompatButton) dialogSalesPageBinding6.subscribeButton).setTextSize(18.0f);
             }
-            Camera2VideoBinding camera2VideoBinding7 = this.binding;
-            Intrinsics.checkNotNull(camera2VideoBinding7);
-            AppCompatTextView appCompatTextView = (AppCompatTextView) camera2VideoBinding7.textViewPaymentAutomatic;
+            DialogSalesPageBinding dialogSalesPageBinding7 = this.binding;
+            Intrinsics.checkNotNull(dialogSalesPageBinding7);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) dialogSalesPageBinding7.textViewPaymentAutomatic;
             RemoteConfig remoteConfig3 = this.remoteConfig;
             if (remoteConfig3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
@@ -382,33 +382,33 @@ public final class SalesPageFragment extends DialogFragment implements View.OnCl
                 throw null;
             }
             if (remoteConfig4.getBoolean("sm_forceClosePage")) {
-                Camera2VideoBinding camera2VideoBinding8 = this.binding;
-                Intrinsics.checkNotNull(camera2VideoBinding8);
-                ((AppCompatImageView) camera2VideoBinding8.closeButton).setVisibility(8);
+                DialogSalesPageBinding dialogSalesPageBinding8 = this.binding;
+                Intrinsics.checkNotNull(dialogSalesPageBinding8);
+                ((AppCompatImageView) dialogSalesPageBinding8.closeButton).setVisibility(8);
                 setCancelable(false);
             } else {
-                Camera2VideoBinding camera2VideoBinding9 = this.binding;
-                Intrinsics.checkNotNull(camera2VideoBinding9);
-                ((AppCompatImageView) camera2VideoBinding9.closeButton).setVisibility(0);
+                DialogSalesPageBinding dialogSalesPageBinding9 = this.binding;
+                Intrinsics.checkNotNull(dialogSalesPageBinding9);
+                ((AppCompatImageView) dialogSalesPageBinding9.closeButton).setVisibility(0);
                 setCancelable(true);
             }
         } catch (Exception e) {
         }
-        Camera2VideoBinding camera2VideoBinding10 = this.binding;
-        Intrinsics.checkNotNull(camera2VideoBinding10);
-        ((AppCompatImageView) camera2VideoBinding10.closeButton).setOnClickListener(this);
-        Camera2VideoBinding camera2VideoBinding11 = this.binding;
-        Intrinsics.checkNotNull(camera2VideoBinding11);
-        ((AppCompatTextView) camera2VideoBinding11.textViewPrivacyPolicy).setOnClickListener(this);
-        Camera2VideoBinding camera2VideoBinding12 = this.binding;
-        Intrinsics.checkNotNull(camera2VideoBinding12);
-        ((AppCompatTextView) camera2VideoBinding12.textViewRestorePurchase).setOnClickListener(this);
-        Camera2VideoBinding camera2VideoBinding13 = this.binding;
-        Intrinsics.checkNotNull(camera2VideoBinding13);
-        ((AppCompatTextView) camera2VideoBinding13.textViewTermsService).setOnClickListener(this);
-        Camera2VideoBinding camera2VideoBinding14 = this.binding;
-        Intrinsics.checkNotNull(camera2VideoBinding14);
-        ((AppCompatButton) camera2VideoBinding14.subscribeButton).setOnClickListener(this);
+        DialogSalesPageBinding dialogSalesPageBinding10 = this.binding;
+        Intrinsics.checkNotNull(dialogSalesPageBinding10);
+        ((AppCompatImageView) dialogSalesPageBinding10.closeButton).setOnClickListener(this);
+        DialogSalesPageBinding dialogSalesPageBinding11 = this.binding;
+        Intrinsics.checkNotNull(dialogSalesPageBinding11);
+        ((AppCompatTextView) dialogSalesPageBinding11.textViewPrivacyPolicy).setOnClickListener(this);
+        DialogSalesPageBinding dialogSalesPageBinding12 = this.binding;
+        Intrinsics.checkNotNull(dialogSalesPageBinding12);
+        ((AppCompatTextView) dialogSalesPageBinding12.textViewRestorePurchase).setOnClickListener(this);
+        DialogSalesPageBinding dialogSalesPageBinding13 = this.binding;
+        Intrinsics.checkNotNull(dialogSalesPageBinding13);
+        ((AppCompatTextView) dialogSalesPageBinding13.textViewTermsService).setOnClickListener(this);
+        DialogSalesPageBinding dialogSalesPageBinding14 = this.binding;
+        Intrinsics.checkNotNull(dialogSalesPageBinding14);
+        ((AppCompatButton) dialogSalesPageBinding14.subscribeButton).setOnClickListener(this);
         BillingState billingState = new BillingState(1);
         this.billingHelper = billingState;
         billingState.extra = IterableUtils.toList((Iterable) StringUtils.split(StringUtils.toJson(RemoteConfigProvider.getInstance().getString("sma_allProducts")).toString(), new String[]{","}));

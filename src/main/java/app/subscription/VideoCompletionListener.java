@@ -3,7 +3,7 @@ package app.subscription;
 import android.media.MediaPlayer;
 import android.widget.VideoView;
 
-import binding.Camera2VideoBinding;
+import databinding.DialogSalesPageBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,8 +19,8 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
         int i = SalesPageFragment.INITIAL_INDEX;
         SalesPageFragment salesPageFragment = this.fragment;
         Intrinsics.checkNotNullParameter(salesPageFragment, "this$0");
-        Camera2VideoBinding camera2VideoBinding = salesPageFragment.binding;
-        Intrinsics.checkNotNull(camera2VideoBinding);
-        ((VideoView) camera2VideoBinding.videoView).start();
+        DialogSalesPageBinding dialogSalesPageBinding = salesPageFragment.binding;
+        Intrinsics.checkNotNull(dialogSalesPageBinding);
+        ((VideoView) dialogSalesPageBinding.videoView).start();
     }
 }

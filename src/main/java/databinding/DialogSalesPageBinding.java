@@ -1,4 +1,4 @@
-package binding;
+package databinding;
 
 import android.view.View;
 import android.widget.VideoView;
@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
  * buttonClose and subscribeButton is view buttonSubscrribe, the other fields carry their view ids'
  * names.
  */
-public final class Camera2VideoBinding implements ViewBinding {
+public final class DialogSalesPageBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
@@ -49,7 +49,7 @@ public final class Camera2VideoBinding implements ViewBinding {
     /** Which layout this binding was made for; the sales page passes 1. */
     public final int kind;
 
-    public Camera2VideoBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView closeButton,
+    public DialogSalesPageBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView closeButton,
             @NonNull AppCompatButton subscribeButton, @NonNull RecyclerView recyclerView,
             @NonNull AppCompatTextView textViewFirst, @NonNull AppCompatTextView textViewFreeLabel,
             @NonNull AppCompatTextView textViewPaymentAutomatic, @NonNull AppCompatTextView textViewPrivacyPolicy,
