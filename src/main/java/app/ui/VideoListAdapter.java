@@ -22,7 +22,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.slomo.lapse.R;
 
-import app.databinding.FragmentIntroductionOneBinding;
+import databinding.ItmeRecordVideoBinding;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -57,8 +57,8 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
                 missingId = R.id.textViewDuration;
                 AppCompatTextView textViewDuration = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.textViewDuration);
                 if (textViewDuration != null) {
-                    FragmentIntroductionOneBinding binding =
-                            new FragmentIntroductionOneBinding((ConstraintLayout) view, buttonDelete, imageView, textViewDuration, 11);
+                    ItmeRecordVideoBinding binding =
+                            new ItmeRecordVideoBinding((ConstraintLayout) view, buttonDelete, imageView, textViewDuration, 11);
                     return new VideoViewHolder(this, binding);
                 }
             }
@@ -85,7 +85,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
         // Only files of at least 1024 bytes get listeners, a thumbnail and a duration. The
         // kilobyte count must fit in an int, or parseInt throws.
         if (Integer.parseInt(String.valueOf(new File(videoPath).length() / 1024)) > 0) {
-            FragmentIntroductionOneBinding binding = holder.binding;
+            ItmeRecordVideoBinding binding = holder.binding;
             // This is the adapter that created the holder, so the listeners reach this adapter's
             // listener.
             VideoListAdapter adapter = holder.adapter;
@@ -129,7 +129,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
             }
         } else {
             // A reused row drops the listeners, thumbnail and duration of the video it showed.
-            FragmentIntroductionOneBinding binding = holder.binding;
+            ItmeRecordVideoBinding binding = holder.binding;
             binding.buttonDelete.setOnClickListener(null);
             binding.imageView.setOnClickListener(null);
             Glide.with(itemView.getContext()).clear(binding.imageView);

@@ -1,4 +1,4 @@
-package app.databinding;
+package databinding;
 
 import android.view.View;
 
@@ -6,13 +6,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /** Views of one itme_record_video row. "kind" is accepted and not used. */
-public final class FragmentIntroductionOneBinding implements ViewBinding {
+public final class ItmeRecordVideoBinding implements ViewBinding {
     public final View root;
     public final View buttonDelete;
     public final View imageView;
     public final View textViewDuration;
 
-    public FragmentIntroductionOneBinding(ConstraintLayout root, View buttonDelete, View imageView, View textViewDuration, int kind) {
+    public ItmeRecordVideoBinding(ConstraintLayout root, View buttonDelete, View imageView, View textViewDuration, int kind) {
         this.root = root;
         this.buttonDelete = buttonDelete;
         this.imageView = imageView;
