@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.slomo.lapse.R;
 
-import n.FragmentIntroductionOneBinding;
+import databinding.FragmentIntroductionOneBinding;
 
 /**
  * First intro page. Its binding is set in onCreateView and cleared in onDestroyView, so it is null

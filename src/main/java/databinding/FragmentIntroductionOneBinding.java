@@ -1,4 +1,4 @@
-package n;
+package databinding;
 
 import android.view.View;
 
