@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.PlaybackParameters;
 import it.sephiroth.android.library.rangeseekbar.RangeSeekBar;
 
 import j9.l_2;
-import bindings.SelectVideoBinding;
+import databinding.ActivityVideoSelectBinding;
 
 import java.util.List;
 import java.util.Timer;
@@ -36,8 +36,8 @@ public final class PlaybackProgressTask extends TimerTask {
             return;
         }
         SelectVideoActivity selectVideoActivity = this.activity;
-        SelectVideoBinding selectVideoBinding = selectVideoActivity.binding;
-        l_2.o(selectVideoBinding);
+        ActivityVideoSelectBinding activityVideoSelectBinding = selectVideoActivity.binding;
+        l_2.o(activityVideoSelectBinding);
         ExoPlayer videoPlayer = selectVideoActivity.mVideoPlayer;
         if (videoPlayer == null) {
             l_2.Z("mVideoPlayer");
@@ -46,7 +46,7 @@ public final class PlaybackProgressTask extends TimerTask {
         int position = (int) videoPlayer.getCurrentPosition();
         // The bar's max is the duration in milliseconds, so the raw position in milliseconds can
         // be used directly.
-        selectVideoBinding.playbackProgress.setProgress(position);
+        activityVideoSelectBinding.playbackProgress.setProgress(position);
         // Nine segments are checked, so segmentFlags and timeScales must each hold at least 9
         // entries.
         for (int index = 0; index < 9; index++) {
@@ -62,9 +62,9 @@ public final class PlaybackProgressTask extends TimerTask {
                 throw null;
             }
             float duration = videoPlayer3.getDuration();
-            SelectVideoBinding selectVideoBinding2 = selectVideoActivity.binding;
-            l_2.o(selectVideoBinding2);
-            RangeSeekBar rangeSeekBar = selectVideoBinding2.rangeSeekBar;
+            ActivityVideoSelectBinding activityVideoSelectBinding2 = selectVideoActivity.binding;
+            l_2.o(activityVideoSelectBinding2);
+            RangeSeekBar rangeSeekBar = activityVideoSelectBinding2.rangeSeekBar;
             l_2.o(rangeSeekBar);
             // Playback reached the end of the selected range
             if (currentPosition >= rangeSeekBar.getProgressEnd() / 100.0f * duration) {

@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.Player;
 import com.slomo.lapse.R;
 
 import j9.l_2;
-import bindings.SelectVideoBinding;
+import databinding.ActivityVideoSelectBinding;
 import it.sephiroth.android.library.rangeseekbar.RangeSeekBar;
 
 import java.text.NumberFormat;
@@ -44,10 +44,10 @@ public final class PlayerEventListener implements Player.Listener, RangeSeekBar.
             long quarterSeconds = videoPlayer.getDuration() / 1000 * 25 / 100;
             long quarterMinutes = quarterSeconds % 3600 / 60;
             long quarterRest = quarterSeconds % 60;
-            SelectVideoBinding selectVideoBinding = selectVideoActivity.binding;
-            l_2.o(selectVideoBinding);
+            ActivityVideoSelectBinding activityVideoSelectBinding = selectVideoActivity.binding;
+            l_2.o(activityVideoSelectBinding);
             NumberFormat timeFormat = selectVideoActivity.timeFormat;
-            selectVideoBinding.quarterTimeText.setText(timeFormat.format(quarterMinutes) + ":" + timeFormat.format(quarterRest));
+            activityVideoSelectBinding.quarterTimeText.setText(timeFormat.format(quarterMinutes) + ":" + timeFormat.format(quarterRest));
             ExoPlayer videoPlayer2 = selectVideoActivity.mVideoPlayer;
             if (videoPlayer2 == null) {
                 l_2.Z("mVideoPlayer");
@@ -56,9 +56,9 @@ public final class PlayerEventListener implements Player.Listener, RangeSeekBar.
             long threeQuarterSeconds = videoPlayer2.getDuration() / 1000 * 75 / 100;
             long threeQuarterMinutes = threeQuarterSeconds % 3600 / 60;
             long threeQuarterRest = threeQuarterSeconds % 60;
-            SelectVideoBinding selectVideoBinding2 = selectVideoActivity.binding;
-            l_2.o(selectVideoBinding2);
-            selectVideoBinding2.threeQuarterTimeText.setText(timeFormat.format(threeQuarterMinutes) + ":" + timeFormat.format(threeQuarterRest));
+            ActivityVideoSelectBinding activityVideoSelectBinding2 = selectVideoActivity.binding;
+            l_2.o(activityVideoSelectBinding2);
+            activityVideoSelectBinding2.threeQuarterTimeText.setText(timeFormat.format(threeQuarterMinutes) + ":" + timeFormat.format(threeQuarterRest));
             ExoPlayer videoPlayer3 = selectVideoActivity.mVideoPlayer;
             if (videoPlayer3 == null) {
                 l_2.Z("mVideoPlayer");
@@ -67,12 +67,12 @@ public final class PlayerEventListener implements Player.Listener, RangeSeekBar.
             long halfSeconds = videoPlayer3.getDuration() / 1000 * 50 / 100;
             long halfMinutes = halfSeconds % 3600 / 60;
             long halfRest = halfSeconds % 60;
-            SelectVideoBinding selectVideoBinding3 = selectVideoActivity.binding;
-            l_2.o(selectVideoBinding3);
-            selectVideoBinding3.halfTimeText.setText(timeFormat.format(halfMinutes) + ":" + timeFormat.format(halfRest));
-            SelectVideoBinding selectVideoBinding4 = selectVideoActivity.binding;
-            l_2.o(selectVideoBinding4);
-            ProgressBar progressBar = selectVideoBinding4.playbackProgress;
+            ActivityVideoSelectBinding activityVideoSelectBinding3 = selectVideoActivity.binding;
+            l_2.o(activityVideoSelectBinding3);
+            activityVideoSelectBinding3.halfTimeText.setText(timeFormat.format(halfMinutes) + ":" + timeFormat.format(halfRest));
+            ActivityVideoSelectBinding activityVideoSelectBinding4 = selectVideoActivity.binding;
+            l_2.o(activityVideoSelectBinding4);
+            ProgressBar progressBar = activityVideoSelectBinding4.playbackProgress;
             ExoPlayer videoPlayer4 = selectVideoActivity.mVideoPlayer;
             if (videoPlayer4 == null) {
                 l_2.Z("mVideoPlayer");
@@ -81,20 +81,20 @@ public final class PlayerEventListener implements Player.Listener, RangeSeekBar.
             // The max is in milliseconds to match the positions PlaybackProgressTask writes. A
             // duration over Integer.MAX_VALUE ms would wrap in this cast.
             progressBar.setMax((int) videoPlayer4.getDuration());
-            SelectVideoBinding selectVideoBinding5 = selectVideoActivity.binding;
-            l_2.o(selectVideoBinding5);
-            int progressEnd = selectVideoBinding5.rangeSeekBar.getProgressEnd();
-            SelectVideoBinding selectVideoBinding6 = selectVideoActivity.binding;
-            l_2.o(selectVideoBinding6);
-            int width = selectVideoBinding6.rangeSeekBar.getWidth();
-            SelectVideoBinding selectVideoBinding7 = selectVideoActivity.binding;
-            l_2.o(selectVideoBinding7);
+            ActivityVideoSelectBinding activityVideoSelectBinding5 = selectVideoActivity.binding;
+            l_2.o(activityVideoSelectBinding5);
+            int progressEnd = activityVideoSelectBinding5.rangeSeekBar.getProgressEnd();
+            ActivityVideoSelectBinding activityVideoSelectBinding6 = selectVideoActivity.binding;
+            l_2.o(activityVideoSelectBinding6);
+            int width = activityVideoSelectBinding6.rangeSeekBar.getWidth();
+            ActivityVideoSelectBinding activityVideoSelectBinding7 = selectVideoActivity.binding;
+            l_2.o(activityVideoSelectBinding7);
             // Gives the thumb's pixel offset, for example (500 − 2×20) × 80 / 100 = 368. A max of
             // 0 throws ArithmeticException, which the outer catch logs.
-            int thumbOffset = (width - selectVideoBinding7.rangeSeekBar.getThumbOffset() * 2) * progressEnd;
-            SelectVideoBinding selectVideoBinding8 = selectVideoActivity.binding;
-            l_2.o(selectVideoBinding8);
-            int max = thumbOffset / selectVideoBinding8.rangeSeekBar.getMax();
+            int thumbOffset = (width - activityVideoSelectBinding7.rangeSeekBar.getThumbOffset() * 2) * progressEnd;
+            ActivityVideoSelectBinding activityVideoSelectBinding8 = selectVideoActivity.binding;
+            l_2.o(activityVideoSelectBinding8);
+            int max = thumbOffset / activityVideoSelectBinding8.rangeSeekBar.getMax();
             ExoPlayer videoPlayer5 = selectVideoActivity.mVideoPlayer;
             if (videoPlayer5 == null) {
                 l_2.Z("mVideoPlayer");
@@ -104,14 +104,14 @@ public final class PlayerEventListener implements Player.Listener, RangeSeekBar.
             long totalSeconds = videoPlayer5.getDuration() / 1000 * 100 / 100;
             long totalMinutes = totalSeconds % 3600 / 60;
             long totalRest = totalSeconds % 60;
-            SelectVideoBinding selectVideoBinding9 = selectVideoActivity.binding;
-            l_2.o(selectVideoBinding9);
-            selectVideoBinding9.durationText.setText(timeFormat.format(totalMinutes) + ":" + timeFormat.format(totalRest));
+            ActivityVideoSelectBinding activityVideoSelectBinding9 = selectVideoActivity.binding;
+            l_2.o(activityVideoSelectBinding9);
+            activityVideoSelectBinding9.durationText.setText(timeFormat.format(totalMinutes) + ":" + timeFormat.format(totalRest));
             // Playback ended: rewind and pause
             if (playbackState == 4) {
-                SelectVideoBinding selectVideoBinding10 = selectVideoActivity.binding;
-                l_2.o(selectVideoBinding10);
-                selectVideoBinding10.playButton.setImageResource(R.drawable.ic_play);
+                ActivityVideoSelectBinding activityVideoSelectBinding10 = selectVideoActivity.binding;
+                l_2.o(activityVideoSelectBinding10);
+                activityVideoSelectBinding10.playButton.setImageResource(R.drawable.ic_play);
                 ExoPlayer videoPlayer6 = selectVideoActivity.mVideoPlayer;
                 if (videoPlayer6 == null) {
                     l_2.Z("mVideoPlayer");

@@ -10,7 +10,7 @@ import com.example.exoplayerslowmotion.SelectVideoActivity;
 import com.safedk.android.utils.Logger;
 
 import j9.l_2;
-import bindings.SelectVideoBinding;
+import databinding.ActivityVideoSelectBinding;
 
 import java.io.File;
 
@@ -43,10 +43,10 @@ public final class ProcessCallback implements f0.b_2 {
             // branch send the path under "path", but the pro branch uses "original_video", so
             // OutputActivity receives a different key depending on the branch.
             if (remoteConfig.a("sm_convertToPro")) {
-                SelectVideoBinding selectVideoBinding = activity.binding;
-                l_2.o(selectVideoBinding);
+                ActivityVideoSelectBinding activityVideoSelectBinding = activity.binding;
+                l_2.o(activityVideoSelectBinding);
                 // Visibility 8 is View.GONE, so the overlay also takes no layout space.
-                selectVideoBinding.progressLayout.setVisibility(8);
+                activityVideoSelectBinding.progressLayout.setVisibility(8);
                 Intent intent = new Intent(activity, OutputActivity.class);
                 File file = activity.outputFile;
                 if (file != null) {
@@ -59,9 +59,9 @@ public final class ProcessCallback implements f0.b_2 {
                 }
             }
             if (activity.isProUser) {
-                SelectVideoBinding selectVideoBinding2 = activity.binding;
-                l_2.o(selectVideoBinding2);
-                selectVideoBinding2.progressLayout.setVisibility(8);
+                ActivityVideoSelectBinding activityVideoSelectBinding2 = activity.binding;
+                l_2.o(activityVideoSelectBinding2);
+                activityVideoSelectBinding2.progressLayout.setVisibility(8);
                 Intent intent2 = new Intent(activity, OutputActivity.class);
                 File file2 = activity.outputFile;
                 if (file2 != null) {
@@ -73,15 +73,15 @@ public final class ProcessCallback implements f0.b_2 {
                     throw null;
                 }
             }
-            SelectVideoBinding selectVideoBinding3 = activity.binding;
-            l_2.o(selectVideoBinding3);
-            selectVideoBinding3.stepText.setText("2 of 2");
+            ActivityVideoSelectBinding activityVideoSelectBinding3 = activity.binding;
+            l_2.o(activityVideoSelectBinding3);
+            activityVideoSelectBinding3.stepText.setText("2 of 2");
             // Config.c is replaced only on the default path, and before the output screen is
             // started.
             Config.c = new f0.g_2();
-            SelectVideoBinding selectVideoBinding4 = activity.binding;
-            l_2.o(selectVideoBinding4);
-            selectVideoBinding4.progressLayout.setVisibility(8);
+            ActivityVideoSelectBinding activityVideoSelectBinding4 = activity.binding;
+            l_2.o(activityVideoSelectBinding4);
+            activityVideoSelectBinding4.progressLayout.setVisibility(8);
             Intent intent3 = new Intent(activity, OutputActivity.class);
             File file3 = activity.outputFile;
             if (file3 != null) {
@@ -96,15 +96,15 @@ public final class ProcessCallback implements f0.b_2 {
         // Any nonzero code other than 255 counts as a failure.
         if (returnCode != 255) {
             Toast.makeText(activity, "process failed " , Toast.LENGTH_LONG).show();
-            SelectVideoBinding selectVideoBinding5 = activity.binding;
-            l_2.o(selectVideoBinding5);
-            selectVideoBinding5.progressLayout.setVisibility(8);
+            ActivityVideoSelectBinding activityVideoSelectBinding5 = activity.binding;
+            l_2.o(activityVideoSelectBinding5);
+            activityVideoSelectBinding5.progressLayout.setVisibility(8);
             return;
         }
         Toast.makeText(activity, "process cancel " , Toast.LENGTH_LONG).show();
-        SelectVideoBinding selectVideoBinding6 = activity.binding;
-        l_2.o(selectVideoBinding6);
-        selectVideoBinding6.progressLayout.setVisibility(8);
+        ActivityVideoSelectBinding activityVideoSelectBinding6 = activity.binding;
+        l_2.o(activityVideoSelectBinding6);
+        activityVideoSelectBinding6.progressLayout.setVisibility(8);
     }
 
     /**

@@ -14,7 +14,7 @@ import com.slomo.lapse.R;
 
 import curve.CurveState;
 import j9.l_2;
-import bindings.SelectVideoBinding;
+import databinding.ActivityVideoSelectBinding;
 import spline.SplineInterpolator;
 
 /**
@@ -49,9 +49,9 @@ public final class TimelinePathDrawable extends Drawable {
     public final void draw(Canvas canvas) {
         l_2.r(canvas, "canvas");
         SelectVideoActivity selectVideoActivity = this.activity;
-        SelectVideoBinding selectVideoBinding = selectVideoActivity.binding;
-        l_2.o(selectVideoBinding);
-        int childCount = selectVideoBinding.pointsContainer.getChildCount();
+        ActivityVideoSelectBinding activityVideoSelectBinding = selectVideoActivity.binding;
+        l_2.o(activityVideoSelectBinding);
+        int childCount = activityVideoSelectBinding.pointsContainer.getChildCount();
         // Without points there is no curve to draw.
         if (childCount == 0) {
             return;
@@ -73,9 +73,9 @@ public final class TimelinePathDrawable extends Drawable {
             if (index >= childCount) {
                 break;
             }
-            SelectVideoBinding selectVideoBinding2 = selectVideoActivity.binding;
-            l_2.o(selectVideoBinding2);
-            View childAt = selectVideoBinding2.pointsContainer.getChildAt(index);
+            ActivityVideoSelectBinding activityVideoSelectBinding2 = selectVideoActivity.binding;
+            l_2.o(activityVideoSelectBinding2);
+            View childAt = activityVideoSelectBinding2.pointsContainer.getChildAt(index);
             float left = childAt.getLeft();
             float centerX = (childAt.getWidth() / 2.0f) + left;
             float top = childAt.getTop();

@@ -70,14 +70,14 @@ import java.util.Objects;
 import java.util.Timer;
 import java.util.concurrent.atomic.AtomicLong;
 
-import bindings.SelectVideoBinding;
+import databinding.ActivityVideoSelectBinding;
 
 import kotlin.collections.CollectionsKt;
 
 import remote.RemoteConfig;
 
 public final class SelectVideoActivity extends AppCompatActivity {
-    public SelectVideoBinding binding = null;
+    public ActivityVideoSelectBinding binding = null;
     public int selectedIndex;
     public com.google.android.exoplayer2.ExoPlayer mVideoPlayer;
     public AppPreferences appPreference;
@@ -166,7 +166,7 @@ public final class SelectVideoActivity extends AppCompatActivity {
             Toolbar toolBar = requireView(rootView, R.id.toolBar);
             PlayerView playerView = requireView(rootView, R.id.videoPlayer);
             ConstraintLayout root = (ConstraintLayout) rootView;
-            binding = new SelectVideoBinding(root, buttonRemove, buttonRemoveAds, frameLayout,
+            binding = new ActivityVideoSelectBinding(root, buttonRemove, buttonRemoveAds, frameLayout,
                     imageView, knotView, lottieAnimationView, progressBar, rangeSlider,
                     seekBar, textCenter, textEnd, textEndCenter, textStartCenter,
                     textViewExport, textViewPercentage, toolBar, playerView);

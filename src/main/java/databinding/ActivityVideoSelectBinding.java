@@ -1,4 +1,4 @@
-package bindings;
+package databinding;
 
 import android.widget.FrameLayout;
 
@@ -23,7 +23,7 @@ import it.sephiroth.android.library.rangeseekbar.RangeSeekBar;
  * classes read some views under the names of their role (for example playbackProgress for the
  * seek bar); those fields hold the same view objects.
  */
-public final class SelectVideoBinding implements ViewBinding {
+public final class ActivityVideoSelectBinding implements ViewBinding {
     @NonNull public final ConstraintLayout root;
     @NonNull public final AppCompatImageView buttonRemove;
     @NonNull public final AppCompatImageView buttonRemoveAds;
@@ -70,7 +70,7 @@ public final class SelectVideoBinding implements ViewBinding {
     @NonNull public final AppCompatTextView threeQuarterTimeText;
     @NonNull public final AppCompatTextView durationText;
 
-    public SelectVideoBinding(@NonNull ConstraintLayout root, @NonNull AppCompatImageView buttonRemove,
+    public ActivityVideoSelectBinding(@NonNull ConstraintLayout root, @NonNull AppCompatImageView buttonRemove,
             @NonNull AppCompatImageView buttonRemoveAds, @NonNull FrameLayout frameLayout,
             @NonNull AppCompatImageView imageView, @NonNull KnotsView knotView,
             @NonNull LottieAnimationView lottieAnimationView, @NonNull CircularProgressIndicator progressBar,
