@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.SkuDetails;
 
+import databinding.ItemPlanBinding;
+
 import java.util.List;
 
 import org.json.JSONException;
@@ -32,7 +34,7 @@ public final class PlanAdapter extends RecyclerView.Adapter<PlanViewHolder> {
 
     @Override
     public PlanViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        PlanItemBinding binding = PlanItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        ItemPlanBinding binding = ItemPlanBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new PlanViewHolder(this, binding);
     }
 

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.slomo.lapse.R
+import databinding.ItemPlanBinding
 import gallery.ui.ClickListener
 import org.json.JSONException
 import org.json.JSONObject
@@ -16,7 +17,7 @@ import java.util.Currency
 import java.util.Locale
 import s9.i_2
 
-class PlanViewHolder(val adapter: PlanAdapter, val binding: PlanItemBinding) : RecyclerView.ViewHolder(binding.root as LinearLayout) {
+class PlanViewHolder(val adapter: PlanAdapter, val binding: ItemPlanBinding) : RecyclerView.ViewHolder(binding.root as LinearLayout) {
     @SuppressLint("SetTextI18n")
     @Throws(JSONException::class)
     fun bind(json: JSONObject) {

@@ -30,6 +30,8 @@ import com.slomo.lapse.R;
 
 import config.RemoteConfig;
 
+import databinding.ItemPlanBinding;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -256,7 +258,7 @@ public class SalesPageTest {
         return (SalesPageFragment) activity.getSupportFragmentManager().findFragmentByTag("SalesPageDialog");
     }
 
-    private static PlanItemBinding row(RecyclerView list, int position) {
+    private static ItemPlanBinding row(RecyclerView list, int position) {
         return ((PlanViewHolder) list.findViewHolderForAdapterPosition(position)).getBinding();
     }
 

@@ -1,4 +1,4 @@
-package app.subscription;
+package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.slomo.lapse.R;
  * (also the row's click target), the selected-plan check icon and the card whose background shows
  * the highlighted plan.
  */
-public final class PlanItemBinding implements ViewBinding {
+public final class ItemPlanBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull
@@ -30,7 +30,7 @@ public final class PlanItemBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView trialText;
 
-    public PlanItemBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout card,
+    public ItemPlanBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout card,
             @NonNull AppCompatTextView priceText, @NonNull AppCompatImageView selectedIcon,
             @NonNull AppCompatTextView trialText) {
         this.rootView = rootView;
@@ -41,7 +41,7 @@ public final class PlanItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static PlanItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static ItemPlanBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.item_plan, parent, false);
         if (attachToParent) {
             parent.addView(view);
@@ -50,7 +50,7 @@ public final class PlanItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static PlanItemBinding bind(@NonNull View view) {
+    public static ItemPlanBinding bind(@NonNull View view) {
         // missingId names the first required child that is absent.
         int missingId = R.id.card;
         LinearLayout card = ViewBindings.findChildViewById(view, R.id.card);
@@ -64,7 +64,7 @@ public final class PlanItemBinding implements ViewBinding {
                     missingId = R.id.trialText;
                     AppCompatTextView trialText = ViewBindings.findChildViewById(view, R.id.trialText);
                     if (trialText != null) {
-                        return new PlanItemBinding((LinearLayout) view, card, priceText, selectedIcon, trialText);
+                        return new ItemPlanBinding((LinearLayout) view, card, priceText, selectedIcon, trialText);
                     }
                 }
             }
