@@ -45,20 +45,15 @@ public final class ActivityVideoSelectBinding implements ViewBinding {
 
     // The same views under the other names the editor reads.
     /** The export progress overlay (frameLayout). */
-    @NonNull public final FrameLayout d;
     @NonNull public final FrameLayout progressLayout;
     /** The knots (knotView). */
-    @NonNull public final KnotsView g;
     @NonNull public final KnotsView pointsContainer;
     /** The play/pause button (lottieAnimationView). */
-    @NonNull public final LottieAnimationView h;
     @NonNull public final LottieAnimationView playPauseButton;
     @NonNull public final LottieAnimationView playButton;
     /** The playback range (rangeSlider). */
-    @NonNull public final RangeSeekBar j;
     @NonNull public final RangeSeekBar rangeSeekBar;
     /** The export step text (textViewPercentage). */
-    @NonNull public final AppCompatTextView q;
     @NonNull public final AppCompatTextView stepText;
     /** The marker kept above the seek bar's thumb (imageView). */
     @NonNull public final AppCompatImageView tvThumb;
@@ -98,16 +93,11 @@ public final class ActivityVideoSelectBinding implements ViewBinding {
         this.toolBar = toolBar;
         this.videoPlayer = videoPlayer;
 
-        this.d = frameLayout;
         this.progressLayout = frameLayout;
-        this.g = knotView;
         this.pointsContainer = knotView;
-        this.h = lottieAnimationView;
         this.playPauseButton = lottieAnimationView;
         this.playButton = lottieAnimationView;
-        this.j = rangeSlider;
         this.rangeSeekBar = rangeSlider;
-        this.q = textViewPercentage;
         this.stepText = textViewPercentage;
         this.tvThumb = imageView;
         this.playbackProgress = seekBar;

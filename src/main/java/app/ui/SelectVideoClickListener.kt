@@ -46,18 +46,18 @@ class SelectVideoClickListener(
             2 ->{
                 Log.e("textViewExport.setOnClickListener","called")
 
-                activity.binding!!.d.visibility = View.VISIBLE
+                activity.binding!!.progressLayout.visibility = View.VISIBLE
                 // Every knot after the first fills two timestamp slots; the export starts once all nine are set
                 var segmentFlagsId = 0
                 for (i in 0 until activity.maxSegments) {
-                    val child = activity.binding!!.g.getChildAt(i)
+                    val child = activity.binding!!.pointsContainer.getChildAt(i)
                     val params = child.layoutParams as BiasLayoutParams
                     val timeStamp = activity.segmentFlags
                     // A later knot writes two slots: the midpoint between it and the previous
                     // knot, then its own position. With biases 0.0 and 0.5 on a 10000 ms video,
                     // the slots get 2 (2.5 truncated) and 5 whole seconds.
                     if (i != 0) {
-                        val previousChild = activity.binding!!.g.getChildAt(i - 1)
+                        val previousChild = activity.binding!!.pointsContainer.getChildAt(i - 1)
                         val previousParams = previousChild.layoutParams as BiasLayoutParams
                         timeStamp.set(segmentFlagsId,
                             ((previousParams.horizontalBias + params.horizontalBias) / 2f * activity.mVideoPlayer.duration / 1000).toInt())
@@ -86,7 +86,7 @@ class SelectVideoClickListener(
                         if (result)
                         {
                             activity.mVideoPlayer.playWhenReady=false
-                            activity.binding!!.h.setImageResource(R.drawable.ic_play)
+                            activity.binding!!.playPauseButton.setImageResource(R.drawable.ic_play)
 
                             // The empty file is deleted again before the command runs, so the
                             // output path is free when ffmpeg writes to it.
@@ -168,7 +168,7 @@ class SelectVideoClickListener(
                             Config.c = FfmpegConfig()
 
                             // The export is reported as the first of two stages.
-                            activity.binding!!.q.text ="1 of 2"
+                            activity.binding!!.stepText.text ="1 of 2"
                             // Each task gets a fresh id from the shared counter.
                             // THREAD_POOL_EXECUTOR lets it run beside other AsyncTasks instead of
                             // queuing on the serial default.
@@ -190,22 +190,22 @@ class SelectVideoClickListener(
                 // Starting playback rebuilds all timestamps and speeds from the current knots
                 // first, so playback reflects the latest edits.
                 if (!activity.mVideoPlayer.isPlaying) {
-                    activity.binding!!.h.setImageResource(R.drawable.ic_pause)
+                    activity.binding!!.playPauseButton.setImageResource(R.drawable.ic_pause)
                     activity.selectedPosition = -1
                     val durationMs = activity.mVideoPlayer.duration
                     // progressStart is a percentage of the duration: 25 on a 20000 ms video seeks
                     // to 5000 ms.
-                    val toSeek = (durationMs * (activity.binding!!.j!!.progressStart / 100f)).toLong()
+                    val toSeek = (durationMs * (activity.binding!!.rangeSeekBar!!.progressStart / 100f)).toLong()
 
                     activity.mVideoPlayer.seekTo(activity.mVideoPlayer.currentWindowIndex, toSeek)
                     // Every knot after the first fills two timestamp slots; playback starts once all nine are set
                     var segmentFlagsId = 0
                     for (i in 0 until activity.maxSegments) {
-                        val child = activity.binding!!.g.getChildAt(i)
+                        val child = activity.binding!!.pointsContainer.getChildAt(i)
                         val params = child.layoutParams as BiasLayoutParams
                         val timeStamp = activity.segmentFlags
                        if (i != 0) {
-                            val previousChild = activity.binding!!.g.getChildAt(i - 1)
+                            val previousChild = activity.binding!!.pointsContainer.getChildAt(i - 1)
                             val previousParams = previousChild.layoutParams as BiasLayoutParams
                            timeStamp.set(segmentFlagsId,
                                 ((previousParams.horizontalBias + params.horizontalBias) / 2f * activity.mVideoPlayer.duration / 1000).toInt())
@@ -232,7 +232,7 @@ class SelectVideoClickListener(
                     }
                 } else {
 
-                    activity.binding!!.h.setImageResource(R.drawable.ic_play)
+                    activity.binding!!.playPauseButton.setImageResource(R.drawable.ic_play)
                     activity.mVideoPlayer.playWhenReady=false
                 }
             }
