@@ -2,20 +2,25 @@ package databinding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-/** Views of activity_introduction. "kind" is accepted and not used. */
+/**
+ * Views of layout dialog_instruction: the root and its close button. The leading kind number is
+ * accepted and not used.
+ */
 public final class DialogInstructionBinding implements ViewBinding {
-    public final ConstraintLayout root;
-    public final View viewPager;
+    @NonNull public final ConstraintLayout root;
+    @NonNull public final View closeButton;
 
-    public DialogInstructionBinding(int kind, ConstraintLayout root, View viewPager) {
+    public DialogInstructionBinding(int kind, @NonNull ConstraintLayout root, @NonNull View closeButton) {
         this.root = root;
-        this.viewPager = viewPager;
+        this.closeButton = closeButton;
     }
 
     @Override
+    @NonNull
     public ConstraintLayout getRoot() {
         return root;
     }

@@ -14,7 +14,7 @@ import com.slomo.lapse.R;
 
 import curve.CurveState;
 import kotlin.jvm.internal.Intrinsics;
-import bindings.SelectVideoBinding;
+import databinding.ActivityVideoSelectBinding;
 import spline.SplineInterpolator;
 
 /**
@@ -49,9 +49,9 @@ public final class TimelinePathDrawable extends Drawable {
     public final void draw(Canvas canvas) {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         SelectVideoActivity selectVideoActivity = this.activity;
-        SelectVideoBinding selectVideoBinding = selectVideoActivity.binding;
-        Intrinsics.checkNotNull(selectVideoBinding);
-        int childCount = selectVideoBinding.pointsContainer.getChildCount();
+        ActivityVideoSelectBinding activityVideoSelectBinding = selectVideoActivity.binding;
+        Intrinsics.checkNotNull(activityVideoSelectBinding);
+        int childCount = activityVideoSelectBinding.pointsContainer.getChildCount();
         // Without points there is no curve to draw.
         if (childCount == 0) {
             return;
@@ -73,9 +73,9 @@ public final class TimelinePathDrawable extends Drawable {
             if (index >= childCount) {
                 break;
             }
-            SelectVideoBinding selectVideoBinding2 = selectVideoActivity.binding;
-            Intrinsics.checkNotNull(selectVideoBinding2);
-            View childAt = selectVideoBinding2.pointsContainer.getChildAt(index);
+            ActivityVideoSelectBinding activityVideoSelectBinding2 = selectVideoActivity.binding;
+            Intrinsics.checkNotNull(activityVideoSelectBinding2);
+            View childAt = activityVideoSelectBinding2.pointsContainer.getChildAt(index);
             float left = childAt.getLeft();
             float centerX = (childAt.getWidth() / 2.0f) + left;
             float top = childAt.getTop();

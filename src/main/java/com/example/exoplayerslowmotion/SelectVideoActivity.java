@@ -52,7 +52,7 @@ import app.ui.MultiActionCallback;
 import app.ui.InstructionDialogFragment;
 import app.ui.PlayerEventListener;
 import app.ui.PlayerSeekListener;
-import app.ui.VideoListAdapter2;
+import app.ui.KnotsAdapter;
 
 import it.sephiroth.android.library.rangeseekbar.RangeSeekBar;
 
@@ -70,14 +70,14 @@ import java.util.Objects;
 import java.util.Timer;
 import java.util.concurrent.atomic.AtomicLong;
 
-import bindings.SelectVideoBinding;
+import databinding.ActivityVideoSelectBinding;
 
 import kotlin.collections.CollectionsKt;
 
 import remote.RemoteConfig;
 
 public final class SelectVideoActivity extends AppCompatActivity {
-    public SelectVideoBinding binding = null;
+    public ActivityVideoSelectBinding binding = null;
     public int selectedIndex;
     public com.google.android.exoplayer2.ExoPlayer mVideoPlayer;
     public AppPreferences appPreference;
@@ -166,7 +166,7 @@ public final class SelectVideoActivity extends AppCompatActivity {
             Toolbar toolBar = requireView(rootView, R.id.toolBar);
             PlayerView playerView = requireView(rootView, R.id.videoPlayer);
             ConstraintLayout root = (ConstraintLayout) rootView;
-            binding = new SelectVideoBinding(root, buttonRemove, buttonRemoveAds, frameLayout,
+            binding = new ActivityVideoSelectBinding(root, buttonRemove, buttonRemoveAds, frameLayout,
                     imageView, knotView, lottieAnimationView, progressBar, rangeSlider,
                     seekBar, textCenter, textEnd, textEndCenter, textStartCenter,
                     textViewExport, textViewPercentage, toolBar, playerView);
@@ -348,8 +348,8 @@ public final class SelectVideoActivity extends AppCompatActivity {
     public final void setupPlayer() {
         LayoutInflater inflater = LayoutInflater.from(this);
         TimelinePathDrawable timelinePathDrawable = new TimelinePathDrawable(this);
-        VideoListAdapter2 videoListAdapter2 = new VideoListAdapter2(this, inflater);
-        binding.knotView.setAdapter(videoListAdapter2);
+        KnotsAdapter knotsAdapter = new KnotsAdapter(this, inflater);
+        binding.knotView.setAdapter(knotsAdapter);
         try {
             // A failure here is only logged, so the player is still built below.
             ViewCompat.setBackground(binding.knotView, timelinePathDrawable);

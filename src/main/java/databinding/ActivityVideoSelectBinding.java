@@ -1,4 +1,4 @@
-package bindings;
+package databinding;
 
 import android.widget.FrameLayout;
 
@@ -23,7 +23,7 @@ import it.sephiroth.android.library.rangeseekbar.RangeSeekBar;
  * classes read some views under the names of their role (for example playbackProgress for the
  * seek bar); those fields hold the same view objects.
  */
-public final class SelectVideoBinding implements ViewBinding {
+public final class ActivityVideoSelectBinding implements ViewBinding {
     @NonNull public final ConstraintLayout root;
     @NonNull public final AppCompatImageView buttonRemove;
     @NonNull public final AppCompatImageView buttonRemoveAds;
@@ -45,20 +45,15 @@ public final class SelectVideoBinding implements ViewBinding {
 
     // The same views under the other names the editor reads.
     /** The export progress overlay (frameLayout). */
-    @NonNull public final FrameLayout d;
     @NonNull public final FrameLayout progressLayout;
     /** The knots (knotView). */
-    @NonNull public final KnotsView g;
     @NonNull public final KnotsView pointsContainer;
     /** The play/pause button (lottieAnimationView). */
-    @NonNull public final LottieAnimationView h;
     @NonNull public final LottieAnimationView playPauseButton;
     @NonNull public final LottieAnimationView playButton;
     /** The playback range (rangeSlider). */
-    @NonNull public final RangeSeekBar j;
     @NonNull public final RangeSeekBar rangeSeekBar;
     /** The export step text (textViewPercentage). */
-    @NonNull public final AppCompatTextView q;
     @NonNull public final AppCompatTextView stepText;
     /** The marker kept above the seek bar's thumb (imageView). */
     @NonNull public final AppCompatImageView tvThumb;
@@ -70,7 +65,7 @@ public final class SelectVideoBinding implements ViewBinding {
     @NonNull public final AppCompatTextView threeQuarterTimeText;
     @NonNull public final AppCompatTextView durationText;
 
-    public SelectVideoBinding(@NonNull ConstraintLayout root, @NonNull AppCompatImageView buttonRemove,
+    public ActivityVideoSelectBinding(@NonNull ConstraintLayout root, @NonNull AppCompatImageView buttonRemove,
             @NonNull AppCompatImageView buttonRemoveAds, @NonNull FrameLayout frameLayout,
             @NonNull AppCompatImageView imageView, @NonNull KnotsView knotView,
             @NonNull LottieAnimationView lottieAnimationView, @NonNull CircularProgressIndicator progressBar,
@@ -98,16 +93,11 @@ public final class SelectVideoBinding implements ViewBinding {
         this.toolBar = toolBar;
         this.videoPlayer = videoPlayer;
 
-        this.d = frameLayout;
         this.progressLayout = frameLayout;
-        this.g = knotView;
         this.pointsContainer = knotView;
-        this.h = lottieAnimationView;
         this.playPauseButton = lottieAnimationView;
         this.playButton = lottieAnimationView;
-        this.j = rangeSlider;
         this.rangeSeekBar = rangeSlider;
-        this.q = textViewPercentage;
         this.stepText = textViewPercentage;
         this.tvThumb = imageView;
         this.playbackProgress = seekBar;
