@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 import playbilling.PlayBillingClient;
 import preferences.AppPreferences;
 
-/** Issue 11: the subscription page opened from the output screen's remove-ads button. */
+/** The subscription page opened from the output screen's remove-ads button. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp") // a common phone: on the default 320x470dp screen the plan list gets no height
 public class SalesPageTest {

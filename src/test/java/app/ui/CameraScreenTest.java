@@ -42,7 +42,7 @@ import java.util.Arrays;
 
 import androidx.privacysandbox.ads.adservices.java.internal.ActionDispatcher;
 
-/** Issue 6: the camera screen (CameraActivity + Camera2VideoFragment) on Robolectric's camera shadow. */
+/** The camera screen (CameraActivity + Camera2VideoFragment) on Robolectric's camera shadow. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraScreenTest {
 

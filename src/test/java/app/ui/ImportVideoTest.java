@@ -40,7 +40,7 @@ import java.util.List;
 
 import mediapicker.MediaPickerDialog;
 
-/** Issue 7: importing a video from the camera screen's gallery button into the editor. */
+/** Importing a video from the camera screen's gallery button into the editor. */
 @RunWith(RobolectricTestRunner.class)
 public class ImportVideoTest {
     /** What the test providers serve: the picked document, or the device's videos newest first. */

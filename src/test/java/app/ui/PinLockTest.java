@@ -25,7 +25,7 @@ import java.io.File;
 
 import preferences.AppPreferences;
 
-/** Issue 8: the PIN sheet in front of the saved-videos list, from the camera screen's button. */
+/** The PIN sheet in front of the saved-videos list, from the camera screen's button. */
 @RunWith(RobolectricTestRunner.class)
 public class PinLockTest {
     private static final int[] DIGITS = {R.id.buttonZero, R.id.buttonOne, R.id.buttonTwo, R.id.buttonThree, R.id.buttonFour,

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Issue 12: the ad flow from the app's start, the interstitial's rules and the analytics events. */
+/** The ad flow from the app's start, the interstitial's rules and the analytics events. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsAnalyticsTest {
 

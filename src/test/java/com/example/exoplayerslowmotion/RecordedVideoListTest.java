@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 8: the saved-videos list (the folder OutputActivity saves to). */
+/** The saved-videos list (the folder OutputActivity saves to). */
 @RunWith(RobolectricTestRunner.class)
 public class RecordedVideoListTest {
 
