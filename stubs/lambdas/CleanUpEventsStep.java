@@ -1,14 +1,16 @@
-// Stand-in for an R8-merged datatransport lambda (name com.applovin.impl.fv, not AppLovin code); kind 1 cleans up old events.
-package com.applovin.impl;
+// Stand-in for a merged datatransport lambda class; kind 1 cleans up old events (SQLiteEventStore's cleanUp step).
+package lambdas;
 
 import android.database.sqlite.SQLiteDatabase;
 
-public final class fv implements r1.h_2 {
-    public final r1.j_2 store;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+
+public final class CleanUpEventsStep implements SQLiteEventStore.Function {
+    public final SQLiteEventStore store;
     public final long cutoffMillis;
     public final int kind;
 
-    public fv(r1.j_2 store, long cutoffMillis, int kind) {
+    public CleanUpEventsStep(SQLiteEventStore store, long cutoffMillis, int kind) {
         this.store = store;
         this.cutoffMillis = cutoffMillis;
         this.kind = kind;

@@ -1,14 +1,13 @@
-// Stand-in for an R8-merged class (name com.applovin.impl.hv, not AppLovin code): Remote Config's fetch continuation and datatransport's dropped-event record.
-package com.applovin.impl;
+// Stand-in for a merged class: Remote Config's fetch continuation and datatransport's dropped-event record (LogEventDropped, with its log source).
+package lambdas;
 
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
 import java.util.Map;
 
-import metrics.DropReason;
-
-public final class hv implements Continuation<z5.e, Task<z5.g_2>> {
+public final class ConfigFetchOrDroppedEvents implements Continuation<z5.e, Task<z5.g_2>> {
     private final z5.h_2 fetchHandler;
     private final long minimumFetchIntervalInSeconds;
     private final Map<String, String> headers;
@@ -16,10 +15,10 @@ public final class hv implements Continuation<z5.e, Task<z5.g_2>> {
     /** Dropped-event record: log source, count and reason. */
     public final String logSource;
     public final long count;
-    public final DropReason reason;
+    public final LogEventDropped.Reason reason;
 
     /** "Fetch if the cache expired": continues the cached-config task with a fetch. */
-    public hv(z5.h_2 fetchHandler, long minimumFetchIntervalInSeconds, Map<String, String> headers) {
+    public ConfigFetchOrDroppedEvents(z5.h_2 fetchHandler, long minimumFetchIntervalInSeconds, Map<String, String> headers) {
         this.fetchHandler = fetchHandler;
         this.minimumFetchIntervalInSeconds = minimumFetchIntervalInSeconds;
         this.headers = headers;
@@ -29,7 +28,7 @@ public final class hv implements Continuation<z5.e, Task<z5.g_2>> {
     }
 
     /** A count of events dropped for one log source. */
-    public hv(String logSource, long count, DropReason reason) {
+    public ConfigFetchOrDroppedEvents(String logSource, long count, LogEventDropped.Reason reason) {
         this.fetchHandler = null;
         this.minimumFetchIntervalInSeconds = 0L;
         this.headers = null;

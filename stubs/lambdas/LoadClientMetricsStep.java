@@ -1,24 +1,24 @@
-// Stand-in for an R8-merged datatransport lambda (p1.a_2); kind 4 maps the dropped-event rows to ClientMetrics.
-package p1;
+// Stand-in for a merged datatransport lambda class; kind 4 maps the dropped-event rows to ClientMetrics (SQLiteEventStore's loadClientMetrics step).
+package lambdas;
 
 import android.database.Cursor;
 
-import com.applovin.impl.hv;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import metrics.DropReason;
-
-public final class a_2 implements r1.h_2 {
+public final class LoadClientMetricsStep implements SQLiteEventStore.Function {
     public final int kind;
-    public final r1.j_2 store;
-    public final HashMap<String, List<hv>> droppedByLogSource;
-    public final n.d builder;
+    public final SQLiteEventStore store;
+    public final HashMap<String, List<ConfigFetchOrDroppedEvents>> droppedByLogSource;
+    public final ClientMetrics.Builder builder;
 
     @SuppressWarnings("unchecked")
-    public a_2(int kind, r1.j_2 store, HashMap droppedByLogSource, n.d builder) {
+    public LoadClientMetricsStep(int kind, SQLiteEventStore store, HashMap droppedByLogSource, ClientMetrics.Builder builder) {
         this.kind = kind;
         this.store = store;
         this.droppedByLogSource = droppedByLogSource;
@@ -32,18 +32,18 @@ public final class a_2 implements r1.h_2 {
         while (cursor.moveToNext()) {
             String logSource = cursor.getString(0);
             int reasonNumber = cursor.getInt(1);
-            DropReason reason = DropReason.REASON_UNKNOWN;
-            for (DropReason candidate : DropReason.values()) {
+            LogEventDropped.Reason reason = LogEventDropped.Reason.REASON_UNKNOWN;
+            for (LogEventDropped.Reason candidate : LogEventDropped.Reason.values()) {
                 if (candidate.getNumber() == reasonNumber) {
                     reason = candidate;
                 }
             }
-            List<hv> drops = droppedByLogSource.get(logSource);
+            List<ConfigFetchOrDroppedEvents> drops = droppedByLogSource.get(logSource);
             if (drops == null) {
                 drops = new ArrayList<>();
                 droppedByLogSource.put(logSource, drops);
             }
-            drops.add(new hv(logSource, cursor.getLong(2), reason));
+            drops.add(new ConfigFetchOrDroppedEvents(logSource, cursor.getLong(2), reason));
         }
         return builder.build(droppedByLogSource);
     }

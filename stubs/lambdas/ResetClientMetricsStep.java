@@ -1,13 +1,15 @@
-// Stand-in for an R8-merged datatransport lambda (r1.f_2); kind 0 resets the client metrics.
-package r1;
+// Stand-in for a merged datatransport lambda class; kind 0 resets the client metrics (SQLiteEventStore's resetClientMetrics step).
+package lambdas;
 
 import android.database.sqlite.SQLiteDatabase;
 
-public final class f_2 implements h_2 {
-    public final j_2 store;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+
+public final class ResetClientMetricsStep implements SQLiteEventStore.Function {
+    public final SQLiteEventStore store;
     public final int kind;
 
-    public f_2(j_2 store, int kind) {
+    public ResetClientMetricsStep(SQLiteEventStore store, int kind) {
         this.store = store;
         this.kind = kind;
     }
@@ -17,7 +19,7 @@ public final class f_2 implements h_2 {
     public Object apply(Object input) {
         SQLiteDatabase db = (SQLiteDatabase) input;
         db.compileStatement("DELETE FROM log_event_dropped").execute();
-        db.execSQL("UPDATE global_log_event_state SET last_metrics_upload_ms = ?", new Object[]{store.c.a()});
+        db.execSQL("UPDATE global_log_event_state SET last_metrics_upload_ms = ?", new Object[]{store.wallClock.getTime()});
         return null;
     }
 }

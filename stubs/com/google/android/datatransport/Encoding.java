@@ -1,15 +1,15 @@
-// Stand-in for datatransport's Encoding (R8 name i1.b_2): the name of a payload encoding.
-package i1;
+// Stand-in for datatransport's Encoding: the name of a payload encoding.
+package com.google.android.datatransport;
 
-public final class b_2 {
-    public final String name;
+public final class Encoding {
+    private final String name;
 
-    private b_2(String name) {
+    private Encoding(String name) {
         this.name = name;
     }
 
-    public static b_2 of(String name) {
-        return new b_2(name);
+    public static Encoding of(String name) {
+        return new Encoding(name);
     }
 
     @Override

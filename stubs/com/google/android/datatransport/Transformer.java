@@ -1,6 +1,6 @@
-// Stand-in for datatransport's Transformer (R8 name i1.d): turns an event into its payload.
-package i1;
+// Stand-in for datatransport's Transformer: turns an event into its payload.
+package com.google.android.datatransport;
 
-public interface d {
-    Object apply(Object input);
+public interface Transformer<T, U> {
+    U apply(T input);
 }

@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
 
-import com.applovin.impl.hv
+import lambdas.ConfigFetchOrDroppedEvents
 import com.google.android.gms.tasks.Tasks
 import com.slomo.lapse.R
 
@@ -157,7 +157,7 @@ class IntroductionActivity : BaseActivity(), LifecycleObserver {
             // Each onSuccessTask step runs only if the previous one succeeded, while the
             // completion listener runs on success or failure and is tied to this activity.
             fetchHandler.f.b()
-                .continueWithTask(fetchHandler.c, hv(fetchHandler, minimumFetchInterval, headers))
+                .continueWithTask(fetchHandler.c, ConfigFetchOrDroppedEvents(fetchHandler, minimumFetchInterval, headers))
                 .onSuccessTask(executor, a_2(6))
                 .onSuccessTask(remoteConfig.c, y5.a_2(remoteConfig))
                 .addOnCompleteListener(this, ConfigFetchListener(this))

@@ -1,15 +1,15 @@
-// Stand-in for datatransport's TransportContext (R8 name l1.q_2): backend, extras and priority of events.
-package l1;
+// Stand-in for datatransport's TransportContext: backend, extras and priority of events.
+package com.google.android.datatransport.runtime;
 
 import java.util.Arrays;
 import java.util.Objects;
 
-public final class q_2 {
+public final class TransportContext {
     public final String backendName;
     public final byte[] extras;
     public final int priority;
 
-    public q_2(String backendName, byte[] extras, int priority) {
+    public TransportContext(String backendName, byte[] extras, int priority) {
         this.backendName = backendName;
         this.extras = extras;
         this.priority = priority;
@@ -17,10 +17,10 @@ public final class q_2 {
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof q_2)) {
+        if (!(other instanceof TransportContext)) {
             return false;
         }
-        q_2 that = (q_2) other;
+        TransportContext that = (TransportContext) other;
         return Objects.equals(backendName, that.backendName) && Arrays.equals(extras, that.extras) && priority == that.priority;
     }
 

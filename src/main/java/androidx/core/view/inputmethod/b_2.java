@@ -27,7 +27,9 @@ import androidx.fragment.app.Fragment;
 
 import c5.b0_2;
 
-import com.applovin.impl.fv;
+import lambdas.CleanUpEventsStep;
+import lambdas.LoadClientMetricsStep;
+import lambdas.ResetClientMetricsStep;
 import com.applovin.impl.tl;
 import com.applovin.mediation.ads.MaxAppOpenAd;
 import com.applovin.mediation.ads.MaxInterstitialAd;
@@ -63,7 +65,7 @@ import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
 
 import i4.k_2;
 
-import j1.c_2;
+import com.google.android.datatransport.cct.CctTransportBackend.HttpResponse;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -93,16 +95,28 @@ import java.util.regex.Pattern;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import k1.p_2;
+import com.google.android.datatransport.cct.internal.LogResponse;
 
 import k2.i_2;
 
-import l1.q_2;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
 
-import r1.h_2;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Transformer;
+import com.google.android.datatransport.cct.CctTransportBackend;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
+import com.google.android.datatransport.runtime.logging.Logging;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.time.Clock;
 
 
 import com.google.android.exoplayer2.Format;
@@ -110,7 +124,7 @@ import com.google.android.exoplayer2.Format;
 import z5.g_2;
 
 // Shared callback object: "kind" selects which behaviour runs on the captured "target".
-public final class b_2 implements InputConnectionCompat.OnCommitContentListener, CancellationSignal.OnCancelListener, Function, ActivityResultCallback, AppLovinSdk.SdkInitializationListener, s1.b_2, h_2, d, i_2, AccessibilityManagerCompat.TouchExplorationStateChangeListener, s5.a_2, Continuation, SuccessContinuation, i1.d, ImpressionTracker.ImpressionListener, OnSuccessListener, EventListener.Factory {
+public final class b_2 implements InputConnectionCompat.OnCommitContentListener, CancellationSignal.OnCancelListener, Function, ActivityResultCallback, AppLovinSdk.SdkInitializationListener, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, d, i_2, AccessibilityManagerCompat.TouchExplorationStateChangeListener, s5.a_2, Continuation, SuccessContinuation, Transformer, ImpressionTracker.ImpressionListener, OnSuccessListener, EventListener.Factory {
     public final int kind;
     public final Object target;
 
@@ -204,20 +218,20 @@ public final class b_2 implements InputConnectionCompat.OnCommitContentListener,
                 case 3:
                     return com.applovin.impl.sdk.ad.b_2.z((Function) owner, (tl) obj);
                 case 8:
-                    j1.d transportUploader = (j1.d) owner;
-                    j1.b_2 transportRequest = (j1.b_2) obj;
+                    CctTransportBackend transportUploader = (CctTransportBackend) owner;
+                    CctTransportBackend.HttpRequest transportRequest = (CctTransportBackend.HttpRequest) obj;
                     transportUploader.getClass();
-                    URL url = transportRequest.a;
+                    URL url = transportRequest.url;
                     String requestMessage = "Making request to: %s";
                     String tag = "CctTransportBackend";
-                    if (Log.isLoggable(com.bumptech.glide.d.i(tag), 4)) {
-                        Log.i(com.bumptech.glide.d.i(tag), String.format(requestMessage, new Object[]{url}));
+                    if (Log.isLoggable(Logging.getTag(tag), 4)) {
+                        Log.i(Logging.getTag(tag), String.format(requestMessage, new Object[]{url}));
                     }
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) transportRequest.a.openConnection();
+                    HttpURLConnection httpURLConnection = (HttpURLConnection) transportRequest.url.openConnection();
                     // The connect timeout is fixed at 30 seconds. The read timeout comes from the
                     // uploader.
                     httpURLConnection.setConnectTimeout(30000);
-                    httpURLConnection.setReadTimeout(transportUploader.g);
+                    httpURLConnection.setReadTimeout(transportUploader.readTimeout);
                     httpURLConnection.setDoOutput(true);
                     // Redirects are not followed automatically. A 301, 302 or 307 is returned
                     // below with the parsed Location URL, so the caller decides whether to retry
@@ -228,7 +242,7 @@ public final class b_2 implements InputConnectionCompat.OnCommitContentListener,
                     httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
                     httpURLConnection.setRequestProperty("Content-Type", "application/json");
                     httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
-                    String apiKey = transportRequest.c;
+                    String apiKey = transportRequest.apiKey;
                     // The API key header is sent only when the request carries one.
                     if (apiKey != null) {
                         httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
@@ -240,7 +254,7 @@ public final class b_2 implements InputConnectionCompat.OnCommitContentListener,
                             // header set above.
                             OutputStream gZIPOutputStream = new GZIPOutputStream(outputStream);
                             try {
-                                transportUploader.a.m(transportRequest.b, new BufferedWriter(new OutputStreamWriter(gZIPOutputStream)));
+                                transportUploader.dataEncoder.m(transportRequest.requestBody, new BufferedWriter(new OutputStreamWriter(gZIPOutputStream)));
                             } catch (Throwable writeError) {
                                 try {
                                     gZIPOutputStream.close();
@@ -269,37 +283,37 @@ public final class b_2 implements InputConnectionCompat.OnCommitContentListener,
                     } catch (ConnectException | UnknownHostException connectError) {
                         // Failing to reach the host is reported as 500, which makes the send look
                         // like a server-side failure rather than a bad request.
-                        com.bumptech.glide.d.g(tag, "Couldn't open connection, returning with 500", connectError);
-                        return new c_2(500, (URL) null, 0);
+                        Logging.e(tag, "Couldn't open connection, returning with 500", connectError);
+                        return new HttpResponse(500, (URL) null, 0);
                     } catch (m5.b_2 | IOException encodeError) {
                         // Encoding or I/O failures while writing the body are reported as 400.
-                        com.bumptech.glide.d.g(tag, "Couldn't encode request, returning with 400", encodeError);
-                        return new c_2(400, (URL) null, 0);
+                        Logging.e(tag, "Couldn't encode request, returning with 400", encodeError);
+                        return new HttpResponse(400, (URL) null, 0);
                     }
                     int responseCode = httpURLConnection.getResponseCode();
-                    if (Log.isLoggable(com.bumptech.glide.d.i(tag), 4)) {
-                        Log.i(com.bumptech.glide.d.i(tag), String.format("Status Code: %d", new Object[]{Integer.valueOf(responseCode)}));
+                    if (Log.isLoggable(Logging.getTag(tag), 4)) {
+                        Log.i(Logging.getTag(tag), String.format("Status Code: %d", new Object[]{Integer.valueOf(responseCode)}));
                     }
-                    com.bumptech.glide.d.f(tag, "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
-                    com.bumptech.glide.d.f(tag, "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
+                    Logging.d(tag, "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
+                    Logging.d(tag, "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
                     if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
                         // Any status other than 200 or the three redirects returns at once with
                         // that code and 0. The response body is not read.
                         if (responseCode != 200) {
-                            return new c_2(responseCode, (URL) null, 0);
+                            return new HttpResponse(responseCode, (URL) null, 0);
                         }
-                        c_2 transportResponse;
+                        HttpResponse transportResponse;
                         InputStream inputStream = httpURLConnection.getInputStream();
                         try {
                             // The response is decompressed only when the server declares gzip.
                             // Otherwise the raw stream is parsed.
                             InputStream responseStream = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream;
                             try {
-                                long nextRequestMillis = p_2.a(new BufferedReader(new InputStreamReader(responseStream))).a;
+                                long nextRequestMillis = LogResponse.fromJson(new BufferedReader(new InputStreamReader(responseStream))).getNextRequestWaitMillis();
                                 // On success the value parsed from the body becomes the third
                                 // field of the result. Redirect and error results always carry 0
                                 // there.
-                                transportResponse = new c_2(responseCode, (URL) null, nextRequestMillis);
+                                transportResponse = new HttpResponse(responseCode, (URL) null, nextRequestMillis);
                             } catch (Throwable readError) {
                                 if (responseStream != null) {
                                     try {
@@ -330,12 +344,12 @@ public final class b_2 implements InputConnectionCompat.OnCommitContentListener,
                     } else {
                         // The Location header is parsed here. A malformed value throws out of
                         // apply instead of returning a status.
-                        return new c_2(responseCode, new URL(httpURLConnection.getHeaderField("Location")), 0);
+                        return new HttpResponse(responseCode, new URL(httpURLConnection.getHeaderField("Location")), 0);
                     }
                 case 15:
                     Map map = (Map) owner;
                     Cursor cursor = (Cursor) obj;
-                    i1.b_2 encoding = r1.j_2.h;
+                    Encoding encoding = SQLiteEventStore.PROTOBUF_ENCODING;
                     // Rows are grouped by the long in column 0. A set is created on the first row
                     // for a key, and later rows with that key are added to the same set. The map
                     // passed in is filled in place, and the method returns null.
@@ -346,7 +360,7 @@ public final class b_2 implements InputConnectionCompat.OnCommitContentListener,
                             set = new HashSet();
                             map.put(Long.valueOf(key), set);
                         }
-                        set.add(new r1.i_2(cursor.getString(1), cursor.getString(2)));
+                        set.add(new SQLiteEventStore.Metadata(cursor.getString(1), cursor.getString(2)));
                     }
                     return null;
                 default:
@@ -455,44 +469,44 @@ public final class b_2 implements InputConnectionCompat.OnCommitContentListener,
         Object owner = this.target;
         switch (this.kind) {
             case 9:
-                r1.j_2 eventStore = (r1.j_2) ((r1.d) owner);
-                return ((Integer) eventStore.c(new fv(eventStore, ((t1.b_2) eventStore.c).a() - eventStore.f.d, 1))).intValue();
+                SQLiteEventStore eventStore = (SQLiteEventStore) ((EventStore) owner);
+                return ((Integer) eventStore.inTransaction(new CleanUpEventsStep(eventStore, ((Clock) eventStore.wallClock).getTime() - eventStore.config.getEventCleanUpAge(), 1))).intValue();
             case 10:
-                r1.j_2 cleanupStore = (r1.j_2) ((q1.h_2) owner).i;
+                SQLiteEventStore cleanupStore = (SQLiteEventStore) ((Uploader) owner).clientHealthMetricsStore;
                 cleanupStore.getClass();
-                cleanupStore.c(new r1.f_2(cleanupStore, 0));
+                cleanupStore.inTransaction(new ResetClientMetricsStep(cleanupStore, 0));
                 break;
             case 11:
-                r1.j_2 metricsStore = (r1.j_2) ((r1.c_2) owner);
+                SQLiteEventStore metricsStore = (SQLiteEventStore) ((ClientHealthMetricsStore) owner);
                 metricsStore.getClass();
-                int metricsFlag = o1.a_2.e;
-                n.d metricsBuilder = new n.d(1);
+                int metricsFlag = ClientMetrics.e;
+                ClientMetrics.Builder metricsBuilder = new ClientMetrics.Builder(1);
                 HashMap hashMap = new HashMap();
-                SQLiteDatabase database = metricsStore.a();
+                SQLiteDatabase database = metricsStore.getDb();
                 // The whole query and its row mapping run in one transaction. endTransaction in
                 // finally always runs, and the transaction is marked successful only if mapping
                 // finished.
                 database.beginTransaction();
-                o1.a_2 clientMetrics;
+                ClientMetrics clientMetrics;
                 try {
-                    clientMetrics = (o1.a_2) r1.j_2.g(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new p1.a_2(4, metricsStore, hashMap, metricsBuilder));
+                    clientMetrics = (ClientMetrics) SQLiteEventStore.tryWithCursor(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new LoadClientMetricsStep(4, metricsStore, hashMap, metricsBuilder));
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
                 }
                 return clientMetrics;
             default:
-                q1.j_2 scheduler = (q1.j_2) owner;
-                r1.j_2 pendingStore = (r1.j_2) scheduler.b;
+                WorkInitializer workInitializer = (WorkInitializer) owner;
+                SQLiteEventStore pendingStore = (SQLiteEventStore) workInitializer.store;
                 pendingStore.getClass();
-                // Every item returned by the store query is handed to scheduler.c one at a time,
+                // Every item returned by the store query is handed to the work scheduler one at a time,
                 // with the same arguments each time.
-                Iterator iterator = ((Iterable) pendingStore.c(new com.applovin.impl.adview.p_2(18))).iterator();
+                Iterator iterator = ((Iterable) pendingStore.inTransaction(new com.applovin.impl.adview.p_2(18))).iterator();
                 while (true) {
                     if (!iterator.hasNext()) {
                         break;
                     } else {
-                        ((q1.c_2) scheduler.c).a((q_2) iterator.next(), 1, false);
+                        ((WorkScheduler) workInitializer.scheduler).schedule((TransportContext) iterator.next(), 1, false);
                     }
                 }
         }

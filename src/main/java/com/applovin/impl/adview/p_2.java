@@ -8,6 +8,9 @@ import com.google.android.material.slider.LabelFormatter;
 
 import antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator;
 
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,7 +23,7 @@ import java.util.List;
  * <li>18: the event-store step that lists the transport contexts which still have events.</li>
  * </ul>
  */
-public final class p_2 implements LabelFormatter, CircularProgressIndicator.ProgressTextAdapter, r1.h_2 {
+public final class p_2 implements LabelFormatter, CircularProgressIndicator.ProgressTextAdapter, SQLiteEventStore.Function {
     public final int kind;
 
     public p_2(int kind) {
@@ -40,13 +43,13 @@ public final class p_2 implements LabelFormatter, CircularProgressIndicator.Prog
     @Override
     public Object apply(Object input) {
         SQLiteDatabase database = (SQLiteDatabase) input;
-        List<l1.q_2> contexts = new ArrayList<>();
+        List<TransportContext> contexts = new ArrayList<>();
         Cursor cursor = database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras "
                 + "FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]);
         try {
             while (cursor.moveToNext()) {
                 String extras = cursor.getString(3);
-                contexts.add(new l1.q_2(cursor.getString(1),
+                contexts.add(new TransportContext(cursor.getString(1),
                         extras == null ? null : Base64.decode(extras, Base64.DEFAULT), cursor.getInt(2)));
             }
         } finally {

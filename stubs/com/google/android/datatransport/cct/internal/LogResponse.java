@@ -1,5 +1,5 @@
-// Stand-in for datatransport-cct's LogResponse (R8 name k1.p_2): the wait before the next request, read from JSON.
-package k1;
+// Stand-in for datatransport-cct's LogResponse: the wait before the next request, read from JSON.
+package com.google.android.datatransport.cct.internal;
 
 import android.util.JsonReader;
 import android.util.JsonToken;
@@ -7,22 +7,25 @@ import android.util.JsonToken;
 import java.io.IOException;
 import java.io.Reader;
 
-public final class p_2 {
-    /** nextRequestWaitMillis. */
-    public final long a;
+public final class LogResponse {
+    private final long nextRequestWaitMillis;
 
-    public p_2(long nextRequestWaitMillis) {
-        this.a = nextRequestWaitMillis;
+    public LogResponse(long nextRequestWaitMillis) {
+        this.nextRequestWaitMillis = nextRequestWaitMillis;
+    }
+
+    public long getNextRequestWaitMillis() {
+        return nextRequestWaitMillis;
     }
 
     /** Reads {"nextRequestWaitMillis": n} (a number or a string); anything else is skipped. */
-    public static p_2 a(Reader reader) throws IOException {
+    public static LogResponse fromJson(Reader reader) throws IOException {
         JsonReader json = new JsonReader(reader);
         try {
             json.beginObject();
             while (json.hasNext()) {
                 if (json.nextName().equals("nextRequestWaitMillis")) {
-                    return new p_2(json.peek() == JsonToken.STRING ? Long.parseLong(json.nextString()) : json.nextLong());
+                    return new LogResponse(json.peek() == JsonToken.STRING ? Long.parseLong(json.nextString()) : json.nextLong());
                 }
                 json.skipValue();
             }

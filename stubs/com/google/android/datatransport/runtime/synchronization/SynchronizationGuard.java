@@ -1,6 +1,8 @@
-// Stand-in for datatransport's SynchronizationGuard.CriticalSection: work run under the store's guard.
-package sync;
+// Stand-in for datatransport's SynchronizationGuard: only its CriticalSection, work run under the store's guard.
+package com.google.android.datatransport.runtime.synchronization;
 
-public interface GuardedWork {
-    Object execute();
+public interface SynchronizationGuard {
+    interface CriticalSection<T> {
+        T execute();
+    }
 }

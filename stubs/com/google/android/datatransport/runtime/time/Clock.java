@@ -1,6 +1,6 @@
-// Stand-in for datatransport's Clock (R8 name t1.b_2): current time in milliseconds.
-package t1;
+// Stand-in for datatransport's Clock: current time in milliseconds.
+package com.google.android.datatransport.runtime.time;
 
-public interface b_2 {
-    long a();
+public interface Clock {
+    long getTime();
 }

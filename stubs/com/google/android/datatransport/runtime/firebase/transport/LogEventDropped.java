@@ -1,22 +1,27 @@
-// Stand-in for datatransport's LogEventDropped.Reason: why events were dropped (the misspelled constant is the library's).
-package metrics;
+// Stand-in for datatransport's LogEventDropped: only its Reason, why events were dropped (the misspelled constant is the library's).
+package com.google.android.datatransport.runtime.firebase.transport;
 
-public enum DropReason {
-    REASON_UNKNOWN(0),
-    MESSAGE_TOO_OLD(1),
-    CACHE_FULL(2),
-    PAYLOAD_TOO_BIG(3),
-    MAX_RETRIES_REACHED(4),
-    INVALID_PAYLOD(5),
-    SERVER_ERROR(6);
-
-    private final int number;
-
-    DropReason(int number) {
-        this.number = number;
+public final class LogEventDropped {
+    private LogEventDropped() {
     }
 
-    public int getNumber() {
-        return number;
+    public enum Reason {
+        REASON_UNKNOWN(0),
+        MESSAGE_TOO_OLD(1),
+        CACHE_FULL(2),
+        PAYLOAD_TOO_BIG(3),
+        MAX_RETRIES_REACHED(4),
+        INVALID_PAYLOD(5),
+        SERVER_ERROR(6);
+
+        private final int number;
+
+        Reason(int number) {
+            this.number = number;
+        }
+
+        public int getNumber() {
+            return number;
+        }
     }
 }

@@ -1,12 +1,15 @@
 // Stand-in for datatransport's Uploader: the stores it uploads from and reports to.
-package upload;
+package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 
-public class EventUploader {
-    public final r1.d eventStore;
-    public final r1.c_2 metricsStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
-    public EventUploader(r1.d eventStore, r1.c_2 metricsStore) {
+public class Uploader {
+    public final EventStore eventStore;
+    public final ClientHealthMetricsStore clientHealthMetricsStore;
+
+    public Uploader(EventStore eventStore, ClientHealthMetricsStore clientHealthMetricsStore) {
         this.eventStore = eventStore;
-        this.metricsStore = metricsStore;
+        this.clientHealthMetricsStore = clientHealthMetricsStore;
     }
 }

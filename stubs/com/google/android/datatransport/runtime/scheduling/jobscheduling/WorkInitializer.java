@@ -1,12 +1,14 @@
-// Stand-in for datatransport's WorkInitializer (R8 name q1.j_2): the store and the scheduler it starts uploads with.
-package q1;
+// Stand-in for datatransport's WorkInitializer: the store and the scheduler it starts uploads with.
+package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 
-public final class j_2 {
-    public final r1.d b;
-    public final c_2 c;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
-    public j_2(r1.d store, c_2 scheduler) {
-        this.b = store;
-        this.c = scheduler;
+public final class WorkInitializer {
+    public final EventStore store;
+    public final WorkScheduler scheduler;
+
+    public WorkInitializer(EventStore store, WorkScheduler scheduler) {
+        this.store = store;
+        this.scheduler = scheduler;
     }
 }

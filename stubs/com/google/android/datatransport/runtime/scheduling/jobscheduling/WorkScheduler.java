@@ -1,6 +1,8 @@
-// Stand-in for datatransport's WorkScheduler (R8 name q1.c_2): schedules an upload for a transport context.
-package q1;
+// Stand-in for datatransport's WorkScheduler: schedules an upload for a transport context.
+package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 
-public interface c_2 {
-    void a(l1.q_2 context, int attemptNumber, boolean force);
+import com.google.android.datatransport.runtime.TransportContext;
+
+public interface WorkScheduler {
+    void schedule(TransportContext transportContext, int attemptNumber, boolean force);
 }

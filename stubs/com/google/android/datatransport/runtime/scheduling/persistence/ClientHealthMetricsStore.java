@@ -1,5 +1,5 @@
-// Stand-in for datatransport's ClientHealthMetricsStore (R8 name r1.c_2): where dropped-event counts are kept.
-package r1;
+// Stand-in for datatransport's ClientHealthMetricsStore: where dropped-event counts are kept.
+package com.google.android.datatransport.runtime.scheduling.persistence;
 
-public interface c_2 {
+public interface ClientHealthMetricsStore {
 }

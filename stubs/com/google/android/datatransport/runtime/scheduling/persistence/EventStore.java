@@ -1,5 +1,5 @@
-// Stand-in for datatransport's EventStore (R8 name r1.d): the persisted-event store.
-package r1;
+// Stand-in for datatransport's EventStore: the persisted-event store.
+package com.google.android.datatransport.runtime.scheduling.persistence;
 
-public interface d {
+public interface EventStore {
 }

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.ui.Camera2VideoFragment;
 
-import com.applovin.impl.hv;
+import lambdas.ConfigFetchOrDroppedEvents;
 import com.applovin.impl.sdk.ad.AppLovinAdImpl;
 import com.applovin.impl.tl;
 import com.example.exoplayerslowmotion.SelectVideoActivity;
@@ -47,20 +47,20 @@ import configclient.ConfigMetadata;
 import configclient.FetchHandler;
 import configclient.RealtimeClient;
 
-import metrics.DropReason;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
-import store.EventDatabase;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
-import sync.GuardedWork;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import upload.EventUploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 
 /**
  * One object backs several callback interfaces. What `first` and `second` hold depends on which
  * interface method is called and, for `then` and `execute`, on `kind`. A mismatched pairing fails
  * with ClassCastException.
  */
-public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver, Function, ProcessCallbackListener, GuardedWork, EventSink, Continuation {
+public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver, Function, ProcessCallbackListener, SynchronizationGuard.CriticalSection, EventSink, Continuation {
    public final Object first;
    public final Object second;
    // selects which of the bundled actions this instance performs
@@ -269,21 +269,21 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
    public final Object execute() {
       switch(this.kind) {
       case 3:
-         EventUploader uploader = (EventUploader)this.first;
+         Uploader uploader = (Uploader)this.first;
          Iterable eventIds = (Iterable)this.second;
-         EventDatabase database = (EventDatabase)uploader.eventStore;
+         SQLiteEventStore database = (SQLiteEventStore)uploader.eventStore;
          database.getClass();
          // An empty id collection skips the DELETE entirely instead of issuing an empty IN list.
          if (eventIds.iterator().hasNext()) {
             StringBuilder query = new StringBuilder();
             query.append("DELETE FROM events WHERE _id in ");
-            query.append(EventDatabase.toIdList(eventIds));
-            database.getDatabase().compileStatement(query.toString()).execute();
+            query.append(SQLiteEventStore.toIdList(eventIds));
+            database.getDb().compileStatement(query.toString()).execute();
          }
 
          return null;
       default:
-         EventUploader reporter = (EventUploader)this.first;
+         Uploader reporter = (Uploader)this.first;
          Map counts = (Map)this.second;
          reporter.getClass();
          // Each entry is recorded as a dropped-event count with the INVALID_PAYLOD reason. Values
@@ -292,7 +292,7 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
 
          while(iterator.hasNext()) {
             Map.Entry entry = (Map.Entry)iterator.next();
-            ((EventDatabase)reporter.metricsStore).record(new hv((String)entry.getKey(), (long)(Integer)entry.getValue(), DropReason.INVALID_PAYLOD));
+            ((SQLiteEventStore)reporter.clientHealthMetricsStore).recordLogEventDropped(new ConfigFetchOrDroppedEvents((String)entry.getKey(), (long)(Integer)entry.getValue(), LogEventDropped.Reason.INVALID_PAYLOD));
          }
 
          return null;
