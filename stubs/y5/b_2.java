@@ -54,7 +54,7 @@ public class b_2 {
 
     protected b_2(Context context) {
         this.a = context;
-        this.c = x4.h_2.INSTANCE;
+        this.c = com.google.firebase.concurrent.DirectExecutor.INSTANCE;
         this.d = new ConfigCache();
         this.e = new ConfigCache();
         this.f = new ConfigCache();
@@ -64,7 +64,7 @@ public class b_2 {
     /** The one instance, made from the FirebaseApp's application context on first use. */
     public static synchronized b_2 getInstance() {
         if (instance == null) {
-            instance = new config.RemoteConfig(e4.e.getInstance().getApplicationContext());
+            instance = new config.RemoteConfig(com.google.firebase.FirebaseApp.getInstance().getApplicationContext());
         }
         return instance;
     }
@@ -132,7 +132,7 @@ public class b_2 {
         }
         try {
             z5.e container = new z5.e(new JSONObject(values), z5.e.g, new JSONArray(), new JSONObject(), 0L);
-            return f.c(container).onSuccessTask(x4.h_2.INSTANCE, new f5.a_2<z5.e>(5));
+            return f.c(container).onSuccessTask(com.google.firebase.concurrent.DirectExecutor.INSTANCE, new f5.a_2<z5.e>(5));
         } catch (JSONException ex) {
             Log.e(TAG, "The provided defaults map could not be processed.", ex);
             return Tasks.forResult(null);

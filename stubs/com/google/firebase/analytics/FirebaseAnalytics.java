@@ -22,9 +22,4 @@ public final class FirebaseAnalytics {
     public void logEvent(String name, Bundle params) {
         Log.i("FirebaseAnalytics", "Logging event: name=" + name + ", params=" + params);
     }
-
-    /** logEvent under its short name, with the arguments in the order the app passes them. */
-    public void a(Bundle params, String name) {
-        logEvent(name, params);
-    }
 }

@@ -1,9 +1,9 @@
-// Stand-in for Firebase's FirebaseExecutors.directExecutor() (R8 name x4.h_2): runs each task on the calling thread.
-package x4;
+// Stand-in for Firebase's DirectExecutor, what FirebaseExecutors.directExecutor() answers: runs each task on the calling thread.
+package com.google.firebase.concurrent;
 
 import java.util.concurrent.Executor;
 
-public enum h_2 implements Executor {
+public enum DirectExecutor implements Executor {
     INSTANCE;
 
     @Override

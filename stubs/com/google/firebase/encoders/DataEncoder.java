@@ -1,9 +1,9 @@
-// Stand-in for firebase-encoders' DataEncoder (R8 name y4.d): writes an object as JSON.
-package y4;
+// Stand-in for firebase-encoders' DataEncoder: writes an object as JSON.
+package com.google.firebase.encoders;
 
 import java.io.IOException;
 import java.io.Writer;
 
-public interface d {
-    void m(Object value, Writer writer) throws IOException;
+public interface DataEncoder {
+    void encode(Object value, Writer writer) throws IOException;
 }

@@ -1,8 +1,8 @@
-// Stand-in for firebase-encoders' EncodingException (R8 name m5.b_2): an object could not be encoded.
-package m5;
+// Stand-in for firebase-encoders' EncodingException: an object could not be encoded.
+package com.google.firebase.encoders;
 
-public class b_2 extends RuntimeException {
-    public b_2(String message) {
+public class EncodingException extends RuntimeException {
+    public EncodingException(String message) {
         super(message);
     }
 }

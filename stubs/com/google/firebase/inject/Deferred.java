@@ -1,6 +1,8 @@
-// Stand-in for firebase-components' Deferred.DeferredHandler (R8 name s5.a_2): told when a component becomes available.
-package s5;
+// Stand-in for firebase-components' Deferred: only its DeferredHandler, told when a component becomes available.
+package com.google.firebase.inject;
 
-public interface a_2 {
-    void e(c_2 provider);
+public interface Deferred<T> {
+    interface DeferredHandler<T> {
+        void handle(Provider<T> provider);
+    }
 }

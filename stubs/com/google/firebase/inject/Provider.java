@@ -1,6 +1,6 @@
-// Stand-in for firebase-components' Provider (R8 name s5.c_2): gives a component.
-package s5;
+// Stand-in for firebase-components' Provider: gives a component.
+package com.google.firebase.inject;
 
-public interface c_2 {
-    Object get();
+public interface Provider<T> {
+    T get();
 }

@@ -1,5 +1,5 @@
-// Stand-in for firebase-sessions' EventGDTLogger (R8 name a6.j_2): logs session events; its encoding step is a merged lambda.
-package a6;
+// Stand-in for firebase-sessions' EventGDTLogger: logs session events; its encoding step is a merged lambda.
+package com.google.firebase.sessions;
 
-public final class j_2 {
+public final class EventGDTLogger {
 }

@@ -1,14 +1,16 @@
-// Stand-in for firebase-sessions' SessionEvent (R8 name a6.u_2): one session event as JSON fields.
-package a6;
+// Stand-in for firebase-sessions' SessionEvent: one session event as JSON fields.
+package com.google.firebase.sessions;
+
+import com.google.firebase.encoders.EncodingException;
 
 import org.json.JSONObject;
 
-public final class u_2 {
+public final class SessionEvent {
     public final String eventType;
     public final String sessionId;
     public final long timestampUs;
 
-    public u_2(String eventType, String sessionId, long timestampUs) {
+    public SessionEvent(String eventType, String sessionId, long timestampUs) {
         this.eventType = eventType;
         this.sessionId = sessionId;
         this.timestampUs = timestampUs;
@@ -18,7 +20,7 @@ public final class u_2 {
         try {
             return new JSONObject().put("eventType", eventType).put("sessionId", sessionId).put("timestampUs", timestampUs);
         } catch (org.json.JSONException e) {
-            throw new m5.b_2(e.getMessage());
+            throw new EncodingException(e.getMessage());
         }
     }
 }

@@ -66,7 +66,7 @@ public final class AppIntManager implements LifecycleObserver, MaxAdListener, Ma
         String placement = maxAd.getPlacement();
         bundle.putString("placement", placement);
         bundle.putLong("requestLatencyMillis", maxAd.getRequestLatencyMillis());
-        analytics.a(bundle, "InterstitialAds");
+        analytics.logEvent("InterstitialAds", bundle);
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class AppIntManager implements LifecycleObserver, MaxAdListener, Ma
         String placement = maxAd.getPlacement();
         bundle.putString("placement", placement);
         bundle.putLong("requestLatencyMillis", maxAd.getRequestLatencyMillis());
-        analytics.a(bundle, "InterstitialAds");
+        analytics.logEvent("InterstitialAds", bundle);
         // Reloads so that a later showInterstitial has an ad ready after the failed display.
         interstitialAd.loadAd();
     }
@@ -100,7 +100,7 @@ public final class AppIntManager implements LifecycleObserver, MaxAdListener, Ma
         String placement = maxAd.getPlacement();
         bundle.putString("placement", placement);
         bundle.putLong("requestLatencyMillis", maxAd.getRequestLatencyMillis());
-        analytics.a(bundle, "InterstitialAds");
+        analytics.logEvent("InterstitialAds", bundle);
     }
 
     @Override
@@ -116,7 +116,7 @@ public final class AppIntManager implements LifecycleObserver, MaxAdListener, Ma
         String placement = maxAd.getPlacement();
         bundle.putString("placement", placement);
         bundle.putLong("requestLatencyMillis", maxAd.getRequestLatencyMillis());
-        analytics.a(bundle, "InterstitialAds");
+        analytics.logEvent("InterstitialAds", bundle);
         // The shown ad is used up once hidden, so the next one is requested right away.
         interstitialAd.loadAd();
     }
@@ -134,7 +134,7 @@ public final class AppIntManager implements LifecycleObserver, MaxAdListener, Ma
         String networkErrorCodeValue = String.valueOf(maxError.getMediatedNetworkErrorCode());
         bundle.putString("mediatedNetworkErrorCode", networkErrorCodeValue);
         bundle.putString("detail", adUnitId);
-        analytics.a(bundle, "InterstitialAds");
+        analytics.logEvent("InterstitialAds", bundle);
         // Incremented before the delay is computed, so the first retry waits 2 s, then 4, 8, 16,
         // 32, and 64 s from the sixth failure on.
         retryAttempt += 1.0d;
@@ -156,7 +156,7 @@ public final class AppIntManager implements LifecycleObserver, MaxAdListener, Ma
         String networkName = maxAd.getNetworkName();
         bundle.putString("networkName", networkName);
         bundle.putLong("requestLatencyMillis", maxAd.getRequestLatencyMillis());
-        analytics.a(bundle, "InterstitialAds");
+        analytics.logEvent("InterstitialAds", bundle);
         // After a success, the next failure starts the backoff again at 2 s.
         this.retryAttempt = 0.0d;
     }
@@ -176,6 +176,6 @@ public final class AppIntManager implements LifecycleObserver, MaxAdListener, Ma
         bundle.putDouble("value", maxAd.getRevenue());
         bundle.putString("currency", "USD");
         // The currency is fixed as USD for every revenue event.
-        analytics.a(bundle, "ad_impression");
+        analytics.logEvent("ad_impression", bundle);
     }
 }

@@ -45,7 +45,7 @@ public final class AppOpenManager implements MaxAdListener {
             bundle.putLong("requestLatencyMillis", maxAd.getRequestLatencyMillis());
         }
         FirebaseAnalytics analytics = AnalyticsProvider.getAnalytics();
-        analytics.a(bundle, "AppOpenAds");
+        analytics.logEvent("AppOpenAds", bundle);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class AppOpenManager implements MaxAdListener {
         bundle.putString("message", maxError.getMessage());
         bundle.putString("code", String.valueOf(maxError.getCode()));
         bundle.putString("detail", adUnitId);
-        AnalyticsProvider.getAnalytics().a(bundle, "AppOpenAds");
+        AnalyticsProvider.getAnalytics().logEvent("AppOpenAds", bundle);
     }
 
     @Override

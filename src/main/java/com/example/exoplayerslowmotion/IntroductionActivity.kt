@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager
 
 import lambdas.ConfigFetchOrDroppedEvents
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.FirebaseApp
 import com.slomo.lapse.R
 
 import f5.a_2
@@ -32,7 +33,7 @@ import ia.n_2
 import databinding.ActivityIntroductionBinding
 
 
-import x4.h_2
+import com.google.firebase.concurrent.DirectExecutor
 
 import java.io.IOException
 import java.util.HashMap
@@ -65,7 +66,7 @@ class IntroductionActivity : BaseActivity(), LifecycleObserver {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        e4.e.p(this)!!
+        FirebaseApp.initializeApp(this)!!
         val isFirstOpen = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
             .getBoolean(
                 KEY_FIRST_OPEN, true
@@ -140,7 +141,7 @@ class IntroductionActivity : BaseActivity(), LifecycleObserver {
             false
         }
 
-        val executor = h_2.INSTANCE
+        val executor = DirectExecutor.INSTANCE
         if (isNetworkConnected) {
             showProgressBar(this)
             Log.e(

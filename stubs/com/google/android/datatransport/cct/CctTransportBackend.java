@@ -1,15 +1,17 @@
 // Stand-in for datatransport-cct's CctTransportBackend: its request encoder and read timeout, and its HTTP request and response.
 package com.google.android.datatransport.cct;
 
+import com.google.firebase.encoders.DataEncoder;
+
 import java.net.URL;
 
 public final class CctTransportBackend {
     /** Encoder of the request body. */
-    public final y4.d dataEncoder;
+    public final DataEncoder dataEncoder;
     /** Read timeout in milliseconds. */
     public final int readTimeout;
 
-    public CctTransportBackend(y4.d dataEncoder, int readTimeout) {
+    public CctTransportBackend(DataEncoder dataEncoder, int readTimeout) {
         this.dataEncoder = dataEncoder;
         this.readTimeout = readTimeout;
     }

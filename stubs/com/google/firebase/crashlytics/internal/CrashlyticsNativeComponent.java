@@ -1,5 +1,5 @@
-// Stand-in for Crashlytics' CrashlyticsNativeComponent (R8 name z4.a_2): the native crash component.
-package z4;
+// Stand-in for Crashlytics' CrashlyticsNativeComponent: the native crash component.
+package com.google.firebase.crashlytics.internal;
 
-public interface a_2 {
+public interface CrashlyticsNativeComponent {
 }

@@ -1,8 +1,8 @@
-// Stand-in for Crashlytics' CrashlyticsNativeComponentDeferredProxy (R8 name z4.b_2): holds the native component once available.
-package z4;
+// Stand-in for Crashlytics' CrashlyticsNativeComponentDeferredProxy: holds the native component once available.
+package com.google.firebase.crashlytics.internal;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class b_2 {
-    public final AtomicReference<a_2> b = new AtomicReference<>(null);
+public final class CrashlyticsNativeComponentDeferredProxy {
+    public final AtomicReference<CrashlyticsNativeComponent> availableNativeComponent = new AtomicReference<>(null);
 }

@@ -1,27 +1,27 @@
-// Stand-in for Crashlytics' Logger (R8 name z4.c_2): its default logger, debug and warning output.
-package z4;
+// Stand-in for Crashlytics' Logger: its default logger, debug and warning output.
+package com.google.firebase.crashlytics.internal;
 
 import android.util.Log;
 
-public final class c_2 {
+public final class Logger {
     /** The default logger. */
-    public static final c_2 b = new c_2("FirebaseCrashlytics");
+    public static final Logger DEFAULT_LOGGER = new Logger("FirebaseCrashlytics");
 
     private final String tag;
 
-    public c_2(String tag) {
+    public Logger(String tag) {
         this.tag = tag;
     }
 
     /** Debug. */
-    public void b(String message) {
+    public void d(String message) {
         if (Log.isLoggable(tag, Log.DEBUG)) {
             Log.d(tag, message, null);
         }
     }
 
     /** Warning with its cause. */
-    public void d(String message, Throwable error) {
+    public void w(String message, Throwable error) {
         if (Log.isLoggable(tag, Log.WARN)) {
             Log.w(tag, message, error);
         }

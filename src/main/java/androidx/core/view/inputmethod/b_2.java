@@ -2,7 +2,7 @@ package androidx.core.view.inputmethod;
 
 import a2.d;
 
-import a6.u_2;
+import com.google.firebase.sessions.SessionEvent;
 
 import android.content.ClipData;
 import android.content.Context;
@@ -25,7 +25,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.AccessibilityManagerCompat;
 import androidx.fragment.app.Fragment;
 
-import c5.b0_2;
+import com.google.firebase.crashlytics.internal.common.Utils;
 
 import lambdas.CleanUpEventsStep;
 import lambdas.LoadClientMetricsStep;
@@ -46,7 +46,19 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
+import com.google.firebase.encoders.DataEncoder;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.sessions.EventGDTLogger;
+import com.google.firebase.sessions.SessionEvents;
 import com.safedk.android.utils.Logger;
 import com.slomo.lapse.R;
 import com.vungle.ads.BannerView;
@@ -124,7 +136,7 @@ import com.google.android.exoplayer2.Format;
 import z5.g_2;
 
 // Shared callback object: "kind" selects which behaviour runs on the captured "target".
-public final class b_2 implements InputConnectionCompat.OnCommitContentListener, CancellationSignal.OnCancelListener, Function, ActivityResultCallback, AppLovinSdk.SdkInitializationListener, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, d, i_2, AccessibilityManagerCompat.TouchExplorationStateChangeListener, s5.a_2, Continuation, SuccessContinuation, Transformer, ImpressionTracker.ImpressionListener, OnSuccessListener, EventListener.Factory {
+public final class b_2 implements InputConnectionCompat.OnCommitContentListener, CancellationSignal.OnCancelListener, Function, ActivityResultCallback, AppLovinSdk.SdkInitializationListener, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, d, i_2, AccessibilityManagerCompat.TouchExplorationStateChangeListener, Deferred.DeferredHandler, Continuation, SuccessContinuation, Transformer, ImpressionTracker.ImpressionListener, OnSuccessListener, EventListener.Factory {
     public final int kind;
     public final Object target;
 
@@ -254,7 +266,7 @@ public final class b_2 implements InputConnectionCompat.OnCommitContentListener,
                             // header set above.
                             OutputStream gZIPOutputStream = new GZIPOutputStream(outputStream);
                             try {
-                                transportUploader.dataEncoder.m(transportRequest.requestBody, new BufferedWriter(new OutputStreamWriter(gZIPOutputStream)));
+                                transportUploader.dataEncoder.encode(transportRequest.requestBody, new BufferedWriter(new OutputStreamWriter(gZIPOutputStream)));
                             } catch (Throwable writeError) {
                                 try {
                                     gZIPOutputStream.close();
@@ -285,7 +297,7 @@ public final class b_2 implements InputConnectionCompat.OnCommitContentListener,
                         // like a server-side failure rather than a bad request.
                         Logging.e(tag, "Couldn't open connection, returning with 500", connectError);
                         return new HttpResponse(500, (URL) null, 0);
-                    } catch (m5.b_2 | IOException encodeError) {
+                    } catch (EncodingException | IOException encodeError) {
                         // Encoding or I/O failures while writing the body are reported as 400.
                         Logging.e(tag, "Couldn't encode request, returning with 400", encodeError);
                         return new HttpResponse(400, (URL) null, 0);
@@ -364,16 +376,16 @@ public final class b_2 implements InputConnectionCompat.OnCommitContentListener,
                     }
                     return null;
                 default:
-                    a6.j_2 eventLogger = (a6.j_2) owner;
-                    u_2 sessionEvent = (u_2) obj;
+                    EventGDTLogger eventLogger = (EventGDTLogger) owner;
+                    SessionEvent sessionEvent = (SessionEvent) obj;
                     eventLogger.getClass();
-                    y4.d encoder = a6.v_2.a;
+                    DataEncoder encoder = SessionEvents.SESSION_EVENT_ENCODER;
                     encoder.getClass();
                     StringWriter stringWriter = new StringWriter();
                     // An encoding failure is ignored. The bytes returned are whatever the writer
                     // holds at that point.
                     try {
-                        encoder.m(sessionEvent, stringWriter);
+                        encoder.encode(sessionEvent, stringWriter);
                     } catch (IOException ignored) {
                     }
                     String json = stringWriter.toString();
@@ -453,15 +465,15 @@ public final class b_2 implements InputConnectionCompat.OnCommitContentListener,
     }
 
     @Override
-    public final void e(s5.c_2 provider) {
-        z4.b_2 nativeComponent = (z4.b_2) this.target;
+    public final void handle(Provider provider) {
+        CrashlyticsNativeComponentDeferredProxy nativeComponent = (CrashlyticsNativeComponentDeferredProxy) this.target;
         nativeComponent.getClass();
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", (Throwable) null);
         }
         // The provider is read each time it becomes available, replacing the previously stored
         // component.
-        nativeComponent.b.set((z4.a_2) provider.get());
+        nativeComponent.availableNativeComponent.set((CrashlyticsNativeComponent) provider.get());
     }
 
     @Override
@@ -554,10 +566,10 @@ public final class b_2 implements InputConnectionCompat.OnCommitContentListener,
         }
         Context applicationContext = exoPlayer.getApplicationContext();
         if (ExoPlayer.sdkInitialized) {
-            FirebaseAnalytics analytics = u4.a_2.a();
+            FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
             Bundle bundle = new Bundle();
             bundle.putString("status", "onAppOpenAdsRequest");
-            analytics.a(bundle, "AppOpenAds");
+            analytics.logEvent("AppOpenAds", bundle);
             Intrinsics.checkNotNull(applicationContext);
             // A new app-open ad replaces any previous one on the manager before its listener is
             // set and it starts loading.
@@ -637,19 +649,19 @@ public final class b_2 implements InputConnectionCompat.OnCommitContentListener,
     public final Object then(Task task) {
         switch (this.kind) {
             case 20:
-                g5.b_2 reportSender = (g5.b_2) this.target;
+                SessionReportingCoordinator reportSender = (SessionReportingCoordinator) this.target;
                 reportSender.getClass();
                 boolean enqueued = false;
                 // The result is true only when the task succeeded. A failed file delete is logged
                 // but still counts as enqueued.
                 if (task.isSuccessful()) {
-                    c5.a_2 report = (c5.a_2) task.getResult();
-                    z4.c_2.b.b("Crashlytics report successfully enqueued to DataTransport: " + report.b);
-                    File file = report.c;
+                    CrashlyticsReportWithSessionId report = (CrashlyticsReportWithSessionId) task.getResult();
+                    com.google.firebase.crashlytics.internal.Logger.DEFAULT_LOGGER.d("Crashlytics report successfully enqueued to DataTransport: " + report.getSessionId());
+                    File file = report.getReportFile();
                     if (file.delete()) {
-                        z4.c_2.b.b("Deleted report file: " + file.getPath());
+                        com.google.firebase.crashlytics.internal.Logger.DEFAULT_LOGGER.d("Deleted report file: " + file.getPath());
                     } else {
-                        z4.c_2.b.d("Crashlytics could not delete report file: " + file.getPath(), (Throwable) null);
+                        com.google.firebase.crashlytics.internal.Logger.DEFAULT_LOGGER.w("Crashlytics could not delete report file: " + file.getPath(), (Throwable) null);
                     }
                     enqueued = true;
                 } else {
@@ -657,7 +669,7 @@ public final class b_2 implements InputConnectionCompat.OnCommitContentListener,
                 }
                 return Boolean.valueOf(enqueued);
             default:
-                ExecutorService executorService = b0_2.a;
+                ExecutorService executorService = Utils.TASK_CONTINUATION_EXECUTOR_SERVICE;
                 ((CountDownLatch) this.target).countDown();
                 return null;
         }

@@ -1,16 +1,22 @@
-// Stand-in for Crashlytics' CrashlyticsReportWithSessionId (R8 name c5.a_2): a report's session id and file.
-package c5;
+// Stand-in for Crashlytics' CrashlyticsReportWithSessionId: a report's session id and file.
+package com.google.firebase.crashlytics.internal.common;
 
 import java.io.File;
 
-public final class a_2 {
-    /** Session id. */
-    public final String b;
-    /** Report file. */
-    public final File c;
+public final class CrashlyticsReportWithSessionId {
+    private final String sessionId;
+    private final File reportFile;
 
-    public a_2(String sessionId, File reportFile) {
-        this.b = sessionId;
-        this.c = reportFile;
+    public CrashlyticsReportWithSessionId(String sessionId, File reportFile) {
+        this.sessionId = sessionId;
+        this.reportFile = reportFile;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public File getReportFile() {
+        return reportFile;
     }
 }

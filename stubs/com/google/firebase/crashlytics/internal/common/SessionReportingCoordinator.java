@@ -1,5 +1,5 @@
-// Stand-in for Crashlytics' SessionReportingCoordinator (R8 name g5.b_2): reports send results; its step is a merged lambda.
-package g5;
+// Stand-in for Crashlytics' SessionReportingCoordinator: reports send results; its step is a merged lambda.
+package com.google.firebase.crashlytics.internal.common;
 
-public final class b_2 {
+public final class SessionReportingCoordinator {
 }
