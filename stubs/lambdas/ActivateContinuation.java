@@ -1,13 +1,14 @@
-// Stand-in for Firebase Remote Config's activate() continuation (R8 name y5.a_2): after a fetch, activates it.
-package y5;
+// Stand-in for Firebase Remote Config's activate() continuation (a lambda of fetchAndActivate): after a fetch, activates it.
+package lambdas;
 
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-public final class a_2 implements SuccessContinuation<Void, Boolean> {
-    public final b_2 remoteConfig;
+public final class ActivateContinuation implements SuccessContinuation<Void, Boolean> {
+    public final FirebaseRemoteConfig remoteConfig;
 
-    public a_2(b_2 remoteConfig) {
+    public ActivateContinuation(FirebaseRemoteConfig remoteConfig) {
         this.remoteConfig = remoteConfig;
     }
 

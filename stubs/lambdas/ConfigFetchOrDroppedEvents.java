@@ -4,11 +4,13 @@ package lambdas;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import java.util.Map;
 
-public final class ConfigFetchOrDroppedEvents implements Continuation<z5.e, Task<z5.g_2>> {
-    private final z5.h_2 fetchHandler;
+public final class ConfigFetchOrDroppedEvents implements Continuation<ConfigContainer, Task<ConfigFetchHandler.FetchResponse>> {
+    private final ConfigFetchHandler fetchHandler;
     private final long minimumFetchIntervalInSeconds;
     private final Map<String, String> headers;
 
@@ -18,7 +20,7 @@ public final class ConfigFetchOrDroppedEvents implements Continuation<z5.e, Task
     public final LogEventDropped.Reason reason;
 
     /** "Fetch if the cache expired": continues the cached-config task with a fetch. */
-    public ConfigFetchOrDroppedEvents(z5.h_2 fetchHandler, long minimumFetchIntervalInSeconds, Map<String, String> headers) {
+    public ConfigFetchOrDroppedEvents(ConfigFetchHandler fetchHandler, long minimumFetchIntervalInSeconds, Map<String, String> headers) {
         this.fetchHandler = fetchHandler;
         this.minimumFetchIntervalInSeconds = minimumFetchIntervalInSeconds;
         this.headers = headers;
@@ -38,7 +40,7 @@ public final class ConfigFetchOrDroppedEvents implements Continuation<z5.e, Task
     }
 
     @Override
-    public Task<z5.g_2> then(Task<z5.e> cachedConfigs) {
-        return fetchHandler.fetch(minimumFetchIntervalInSeconds, cachedConfigs, headers);
+    public Task<ConfigFetchHandler.FetchResponse> then(Task<ConfigContainer> cachedConfigs) {
+        return fetchHandler.fetchIfCacheExpiredAndNotThrottled(minimumFetchIntervalInSeconds, cachedConfigs, headers);
     }
 }

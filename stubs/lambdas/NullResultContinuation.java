@@ -1,14 +1,14 @@
-// Stand-in for Firebase Remote Config's "unused -> Tasks.forResult(null)" continuation (R8 name f5.a_2).
-package f5;
+// Stand-in for Firebase Remote Config's "unused -> Tasks.forResult(null)" continuation (a merged lambda class; kind is its selector).
+package lambdas;
 
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-public final class a_2<T> implements SuccessContinuation<T, Void> {
+public final class NullResultContinuation<T> implements SuccessContinuation<T, Void> {
     public final int kind;
 
-    public a_2(int kind) {
+    public NullResultContinuation(int kind) {
         this.kind = kind;
     }
 

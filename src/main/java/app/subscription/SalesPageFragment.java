@@ -33,7 +33,7 @@ import com.android.billingclient.api.SkuDetails;
 import com.safedk.android.utils.Logger;
 import com.slomo.lapse.R;
 
-import config.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.graphics.TypedProvider;
 
@@ -42,7 +42,6 @@ import java.util.Iterator;
 
 import preferences.AppPreferences;
 
-import remote.RemoteConfigProvider;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -58,7 +57,7 @@ public final class SalesPageFragment extends DialogFragment implements View.OnCl
     public AppPreferences appPreference;
     public BillingState billingHelper;
     public DialogSalesPageBinding binding;
-    public RemoteConfig remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public boolean restorePending;
     public ProductConfig productConfig;
     public int highlightIndex = -1;
@@ -95,7 +94,7 @@ public final class SalesPageFragment extends DialogFragment implements View.OnCl
     public final boolean isPremiumUser() {
         AppPreferences appPreferences = this.appPreference;
         if (appPreferences != null) {
-            return AppPreferences.isPremium(false) ? true : RemoteConfigProvider.getInstance().getBoolean("sm_convertToPro");
+            return AppPreferences.isPremium(false) ? true : FirebaseRemoteConfig.getInstance().getBoolean("sm_convertToPro");
         }
         Intrinsics.throwUninitializedPropertyAccessException("appPreference");
         throw null;
@@ -304,8 +303,8 @@ public final class SalesPageFragment extends DialogFragment implements View.OnCl
         AppPreferences preferences = TypedProvider.getPreferences(requireContext);
         Intrinsics.checkNotNull(preferences);
         this.appPreference = preferences;
-        this.remoteConfig = RemoteConfigProvider.getInstance();
-        Iterator it = CollectionsKt.toList(StringsKt.split(RemoteConfigProvider.getInstance().getString("sm_productHeaderTitle"), new String[]{","}, false, 0)).iterator();
+        this.remoteConfig = FirebaseRemoteConfig.getInstance();
+        Iterator it = CollectionsKt.toList(StringsKt.split(FirebaseRemoteConfig.getInstance().getString("sm_productHeaderTitle"), new String[]{","}, false, 0)).iterator();
         int i2 = 0;
         // Remembers the index of the last non-empty header title
         while (true) {
@@ -343,13 +342,13 @@ public final class SalesPageFragment extends DialogFragment implements View.OnCl
             DialogSalesPageBinding dialogSalesPageBinding4 = this.binding;
             Intrinsics.checkNotNull(dialogSalesPageBinding4);
             ((AppCompatTextView) dialogSalesPageBinding4.textViewFirst).setTextSize(17.0f);
-            RemoteConfig remoteConfig = this.remoteConfig;
+            FirebaseRemoteConfig remoteConfig = this.remoteConfig;
             if (remoteConfig == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                 throw null;
             }
             if (!remoteConfig.getBoolean("sm_showSubtitle")) {
-                RemoteConfig remoteConfig2 = this.remoteConfig;
+                FirebaseRemoteConfig remoteConfig2 = this.remoteConfig;
                 if (remoteConfig2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                     throw null;
@@ -368,13 +367,13 @@ public final class SalesPageFragment extends DialogFragment implements View.OnCl
             DialogSalesPageBinding dialogSalesPageBinding7 = this.binding;
             Intrinsics.checkNotNull(dialogSalesPageBinding7);
             AppCompatTextView appCompatTextView = (AppCompatTextView) dialogSalesPageBinding7.textViewPaymentAutomatic;
-            RemoteConfig remoteConfig3 = this.remoteConfig;
+            FirebaseRemoteConfig remoteConfig3 = this.remoteConfig;
             if (remoteConfig3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                 throw null;
             }
             appCompatTextView.setText(remoteConfig3.getString("sm_autoRenewsText"));
-            RemoteConfig remoteConfig4 = this.remoteConfig;
+            FirebaseRemoteConfig remoteConfig4 = this.remoteConfig;
             if (remoteConfig4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                 throw null;
@@ -409,7 +408,7 @@ public final class SalesPageFragment extends DialogFragment implements View.OnCl
         ((AppCompatButton) dialogSalesPageBinding14.subscribeButton).setOnClickListener(this);
         BillingState billingState = new BillingState(1);
         this.billingHelper = billingState;
-        billingState.extra = CollectionsKt.toList(StringsKt.split(StringsKt.trim(RemoteConfigProvider.getInstance().getString("sma_allProducts")).toString(), new String[]{","}, false, 0));
+        billingState.extra = CollectionsKt.toList(StringsKt.split(StringsKt.trim(FirebaseRemoteConfig.getInstance().getString("sma_allProducts")).toString(), new String[]{","}, false, 0));
         toggleLoadingDialog(this, true);
         BillingState billingState2 = this.billingHelper;
         Intrinsics.checkNotNull(billingState2);

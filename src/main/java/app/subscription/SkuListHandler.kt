@@ -2,7 +2,8 @@ package app.subscription
 
 import android.util.Log
 import com.android.billingclient.api.SkuDetails
-import ia.n_2
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -28,7 +29,7 @@ class SkuListHandler(val fragment: SalesPageFragment) : Lambda<Unit>(1), (List<S
             val skuDetails = next as SkuDetails
             // If several entries match, the last one wins, because selectedSku is overwritten on
             // each match.
-            if (skuDetails.a().equals(n_2.k().c("sma_productId"), ignoreCase = true)) {
+            if (skuDetails.a().equals(Firebase.remoteConfig.getString("sma_productId"), ignoreCase = true)) {
                 Log.e("res", "${skuDetails.a()} ${skuDetails.b.optString("freeTrialPeriod")} ${skuDetails.b.optString("subscriptionPeriod")}")
                 selectedSku = skuDetails
             }

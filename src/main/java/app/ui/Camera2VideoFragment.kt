@@ -73,7 +73,7 @@ import java.util.ArrayList
 import java.util.concurrent.Semaphore
 import java.util.concurrent.TimeUnit
 import billing.BillingState
-import config.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import databinding.FragmentCamera2VideoBinding
 import com.google.android.material.slider.Slider.OnChangeListener as EventListener2
 import ffmpeg.FfmpegTask
@@ -640,16 +640,16 @@ class Camera2VideoFragment : Fragment(), View.OnClickListener,
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        RemoteConfig.getInstance()
+        FirebaseRemoteConfig.getInstance()
         productSelector = BillingState(1)
         Log.i(
             "sma_allProducts value==",
-            RemoteConfig.getInstance().getString("sma_allProducts").split(",").toList().toString()
+            FirebaseRemoteConfig.getInstance().getString("sma_allProducts").split(",").toList().toString()
         )
         // Product ids come from a comma-separated remote value: "a,b" gives [a, b]. Nothing is
         // trimmed, so spaces around commas stay in the ids.
         productSelector!!.extra =
-            RemoteConfig.getInstance().getString("sma_allProducts").split(",").toList()
+            FirebaseRemoteConfig.getInstance().getString("sma_allProducts").split(",").toList()
         productSelector!!.startConnection(
             requireActivity(),
             JsonLambda.ListValidatorFirst,
@@ -670,10 +670,10 @@ class Camera2VideoFragment : Fragment(), View.OnClickListener,
         rangePicker!!.addOnChangeListener(this)
         Log.i(
             "sma_allProducts value==",
-            RemoteConfig.getInstance().getString("sma_allProducts").split(",").toList().toString()
+            FirebaseRemoteConfig.getInstance().getString("sma_allProducts").split(",").toList().toString()
         )
         if (!appPreference.isPremium(false)) {
-            RemoteConfig.getInstance().logEvent("sm_convertToPro")
+            FirebaseRemoteConfig.getInstance().getBoolean("sm_convertToPro")
         }
 
         recordedVideoButton = view.findViewById<View>(R.id.imageViewRecordedVideo) as AppCompatImageView

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.example.exoplayerslowmotion.IntroductionActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,9 +30,9 @@ public final class ConfigFetchListener implements OnCompleteListener<Boolean> {
         IntroductionActivity.ensureSingleton(introductionActivity);
         if (task.isSuccessful()) {
             Log.e("Camera2Video", "Config params updated: " + ((Boolean) task.getResult()));
-            y5.b_2 remoteConfig = introductionActivity.remoteConfig;
+            FirebaseRemoteConfig remoteConfig = introductionActivity.remoteConfig;
             if (remoteConfig != null) {
-                Log.e("sm_forceClosePage", remoteConfig.c("sm_forceClosePage"));
+                Log.e("sm_forceClosePage", remoteConfig.getString("sm_forceClosePage"));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");

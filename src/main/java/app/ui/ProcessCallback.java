@@ -7,6 +7,7 @@ import android.widget.Toast;
 import com.arthenica.mobileffmpeg.Config;
 import com.example.exoplayerslowmotion.OutputActivity;
 import com.example.exoplayerslowmotion.SelectVideoActivity;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.safedk.android.utils.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -34,7 +35,7 @@ public final class ProcessCallback implements f0.b_2 {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Return code 0 is success, 255 is treated as a cancel, and any other value is a failure.
         if (returnCode == 0) {
-            y5.b_2 remoteConfig = activity.remoteConfig;
+            FirebaseRemoteConfig remoteConfig = activity.remoteConfig;
             if (remoteConfig == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                 throw null;
@@ -42,7 +43,7 @@ public final class ProcessCallback implements f0.b_2 {
             // The remote flag is checked before the pro state. The flag branch and the default
             // branch send the path under "path", but the pro branch uses "original_video", so
             // OutputActivity receives a different key depending on the branch.
-            if (remoteConfig.a("sm_convertToPro")) {
+            if (remoteConfig.getBoolean("sm_convertToPro")) {
                 ActivityVideoSelectBinding activityVideoSelectBinding = activity.binding;
                 Intrinsics.checkNotNull(activityVideoSelectBinding);
                 // Visibility 8 is View.GONE, so the overlay also takes no layout space.

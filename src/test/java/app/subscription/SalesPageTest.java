@@ -28,7 +28,7 @@ import com.android.billingclient.api.SkuDetails;
 import com.example.exoplayerslowmotion.OutputActivity;
 import com.slomo.lapse.R;
 
-import config.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import databinding.ItemPlanBinding;
 
@@ -71,14 +71,14 @@ public class SalesPageTest {
 
     @Before
     public void loadRemoteConfigDefaults() {
-        RemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config);
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config);
     }
 
     @After
     public void resetStatics() {
         PlayBillingClient.clearTestStore();
         ProgressDialogFragment.instance = null;
-        RemoteConfig.getInstance().setDefaultsAsync(new HashMap<>());
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(new HashMap<>());
     }
 
     @Test
@@ -130,7 +130,7 @@ public class SalesPageTest {
         Map<String, Object> config = new HashMap<>();
         config.put("sm_forceClosePage", "true");
         config.put("sm_autoRenewsText", "Renews every week");
-        RemoteConfig.getInstance().setDefaultsAsync(config);
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
 
         SalesPageFragment page = openFromOutputScreen();
         idle();

@@ -1,5 +1,5 @@
-// Stand-in for Firebase Remote Config's FirebaseRemoteConfig (R8 name y5.b_2): the one holder of the app's remote-config values.
-package y5;
+// Stand-in for Firebase Remote Config's FirebaseRemoteConfig: the one holder of the app's remote-config values.
+package com.google.firebase.remoteconfig;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -7,15 +7,20 @@ import android.util.Log;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-
-import configclient.ConfigCache;
-import configclient.ConfigMetadata;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.concurrent.DirectExecutor;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.regex.Pattern;
+
+import lambdas.NullResultContinuation;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -26,70 +31,57 @@ import org.xmlpull.v1.XmlPullParserException;
 /**
  * Values are looked up in the activated config first, then in the defaults the app set (the XML
  * defaults, loaded by IntroductionActivity or setDefaultsAsync), else the type's default. There is
- * no server here: a fetch fails, so nothing is ever activated. remote.RemoteConfig and
- * config.RemoteConfig are this class under the app's other names; the one instance is a
- * config.RemoteConfig, so it is all three.
+ * no server here: a fetch fails, so nothing is ever activated.
  */
-public class b_2 {
+public class FirebaseRemoteConfig {
     public static final String DEFAULT_VALUE_FOR_STRING = "";
     public static final boolean DEFAULT_VALUE_FOR_BOOLEAN = false;
     private static final Pattern TRUE_REGEX = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
     private static final Pattern FALSE_REGEX = Pattern.compile("^(0|false|f|no|n|off|)$", Pattern.CASE_INSENSITIVE);
     private static final String TAG = "FirebaseRemoteConfig";
 
-    private static b_2 instance;
+    private static FirebaseRemoteConfig instance;
 
     /** Application context. */
-    public final Context a;
+    public final Context context;
     /** Executor of the config tasks (runs them directly). */
-    public final Executor c;
+    public final Executor executor;
     /** Fetched, not yet activated config (the fetch handler's cache). */
-    public final ConfigCache d;
+    public final ConfigCacheClient fetchedConfigsCache;
     /** Activated config. */
-    public final ConfigCache e;
+    public final ConfigCacheClient activatedConfigsCache;
     /** Defaults the app set. */
-    public final ConfigCache f;
-    /** Fetch handler. */
-    public final z5.h_2 g;
+    public final ConfigCacheClient defaultConfigsCache;
+    public final ConfigFetchHandler fetchHandler;
 
-    protected b_2(Context context) {
-        this.a = context;
-        this.c = com.google.firebase.concurrent.DirectExecutor.INSTANCE;
-        this.d = new ConfigCache();
-        this.e = new ConfigCache();
-        this.f = new ConfigCache();
-        this.g = new z5.h_2(this.c, this.d, new ConfigMetadata(context), new HashMap<String, String>());
+    private FirebaseRemoteConfig(Context context) {
+        this.context = context;
+        this.executor = DirectExecutor.INSTANCE;
+        this.fetchedConfigsCache = new ConfigCacheClient();
+        this.activatedConfigsCache = new ConfigCacheClient();
+        this.defaultConfigsCache = new ConfigCacheClient();
+        this.fetchHandler = new ConfigFetchHandler(this.executor, this.fetchedConfigsCache, new ConfigMetadataClient(context), new HashMap<String, String>());
     }
 
     /** The one instance, made from the FirebaseApp's application context on first use. */
-    public static synchronized b_2 getInstance() {
+    public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
-            instance = new config.RemoteConfig(com.google.firebase.FirebaseApp.getInstance().getApplicationContext());
+            instance = new FirebaseRemoteConfig(FirebaseApp.getInstance().getApplicationContext());
         }
         return instance;
     }
 
-    /** getString. */
-    public final String c(String key) {
-        return getString(key);
-    }
-
-    /** getBoolean. */
-    public final boolean a(String key) {
-        return getBoolean(key);
-    }
-
     public final String getString(String key) {
-        String value = lookup(e, key);
+        String value = lookup(activatedConfigsCache, key);
         if (value != null) {
             return value;
         }
-        value = lookup(f, key);
+        value = lookup(defaultConfigsCache, key);
         return value != null ? value : DEFAULT_VALUE_FOR_STRING;
     }
 
     public final boolean getBoolean(String key) {
-        for (ConfigCache cache : new ConfigCache[]{e, f}) {
+        for (ConfigCacheClient cache : new ConfigCacheClient[]{activatedConfigsCache, defaultConfigsCache}) {
             String value = lookup(cache, key);
             if (value != null) {
                 if (TRUE_REGEX.matcher(value).matches()) {
@@ -103,8 +95,8 @@ public class b_2 {
         return DEFAULT_VALUE_FOR_BOOLEAN;
     }
 
-    private static String lookup(ConfigCache cache, String key) {
-        z5.e container = cache.current();
+    private static String lookup(ConfigCacheClient cache, String key) {
+        ConfigContainer container = cache.getBlocking();
         if (container == null) {
             return null;
         }
@@ -114,13 +106,13 @@ public class b_2 {
 
     /** Makes the last fetched config the active one; answers whether anything changed. */
     public final Task<Boolean> activate() {
-        z5.e fetched = d.current();
-        z5.e active = e.current();
+        ConfigContainer fetched = fetchedConfigsCache.getBlocking();
+        ConfigContainer active = activatedConfigsCache.getBlocking();
         if (fetched == null || (active != null && !fetched.getFetchTime().after(active.getFetchTime()))) {
             return Tasks.forResult(false);
         }
-        e.c(fetched);
-        d.clear();
+        activatedConfigsCache.put(fetched);
+        fetchedConfigsCache.clear();
         return Tasks.forResult(true);
     }
 
@@ -131,8 +123,8 @@ public class b_2 {
             values.put(entry.getKey(), String.valueOf(entry.getValue()));
         }
         try {
-            z5.e container = new z5.e(new JSONObject(values), z5.e.g, new JSONArray(), new JSONObject(), 0L);
-            return f.c(container).onSuccessTask(com.google.firebase.concurrent.DirectExecutor.INSTANCE, new f5.a_2<z5.e>(5));
+            ConfigContainer container = new ConfigContainer(new JSONObject(values), ConfigContainer.DEFAULTS_FETCH_TIME, new JSONArray(), new JSONObject(), 0L);
+            return defaultConfigsCache.put(container).onSuccessTask(DirectExecutor.INSTANCE, new NullResultContinuation<ConfigContainer>(5));
         } catch (JSONException ex) {
             Log.e(TAG, "The provided defaults map could not be processed.", ex);
             return Tasks.forResult(null);
@@ -142,7 +134,7 @@ public class b_2 {
     /** Sets the defaults from an XML resource of {@code <entry><key>..</key><value>..</value></entry>} items. */
     public final Task<Void> setDefaultsAsync(int resourceId) {
         Map<String, Object> defaults = new HashMap<>();
-        Resources resources = a.getResources();
+        Resources resources = context.getResources();
         try {
             XmlPullParser xml = resources.getXml(resourceId);
             String tag = null;

@@ -1,8 +1,8 @@
 // Stand-in for Firebase Remote Config's FirebaseRemoteConfigClientException: the backend could not be reached.
-package config;
+package com.google.firebase.remoteconfig;
 
-public class ClientException extends RemoteConfigException {
-    public ClientException(String message, Throwable cause) {
+public class FirebaseRemoteConfigClientException extends FirebaseRemoteConfigException {
+    public FirebaseRemoteConfigClientException(String message, Throwable cause) {
         super(message, cause);
     }
 }

@@ -1,14 +1,14 @@
 // Stand-in for Firebase Remote Config's FirebaseRemoteConfigException: base of its fetch errors.
-package config;
+package com.google.firebase.remoteconfig;
 
 import com.google.firebase.FirebaseException;
 
-public class RemoteConfigException extends FirebaseException {
-    public RemoteConfigException(String message) {
+public class FirebaseRemoteConfigException extends FirebaseException {
+    public FirebaseRemoteConfigException(String message) {
         super(message);
     }
 
-    public RemoteConfigException(String message, Throwable cause) {
+    public FirebaseRemoteConfigException(String message, Throwable cause) {
         super(message, cause);
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for Firebase Remote Config's FirebaseRemoteConfigFetchThrottledException: fetches are throttled until a time.
-package config;
+package com.google.firebase.remoteconfig;
 
-public class FetchException extends RemoteConfigException {
+public class FirebaseRemoteConfigFetchThrottledException extends FirebaseRemoteConfigException {
     public final long throttleEndTimeMillis;
 
-    public FetchException(String message, long throttleEndTimeMillis) {
+    public FirebaseRemoteConfigFetchThrottledException(String message, long throttleEndTimeMillis) {
         super(message);
         this.throttleEndTimeMillis = throttleEndTimeMillis;
     }

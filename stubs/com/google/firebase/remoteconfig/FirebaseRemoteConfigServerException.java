@@ -1,13 +1,17 @@
 // Stand-in for Firebase Remote Config's FirebaseRemoteConfigServerException: the server answered with an error status.
-package config;
+package com.google.firebase.remoteconfig;
 
-public class ServerException extends RemoteConfigException {
-    public final int httpStatusCode;
+public class FirebaseRemoteConfigServerException extends FirebaseRemoteConfigException {
+    private final int httpStatusCode;
     public final int code;
 
-    public ServerException(int httpStatusCode, String message, int code) {
+    public FirebaseRemoteConfigServerException(int httpStatusCode, String message, int code) {
         super(message);
         this.httpStatusCode = httpStatusCode;
         this.code = code;
+    }
+
+    public int getHttpStatusCode() {
+        return httpStatusCode;
     }
 }

@@ -17,10 +17,12 @@ import androidx.viewpager.widget.ViewPager
 
 import lambdas.ConfigFetchOrDroppedEvents
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.Firebase
 import com.google.firebase.FirebaseApp
 import com.slomo.lapse.R
 
-import f5.a_2
+import lambdas.ActivateContinuation
+import lambdas.NullResultContinuation
 
 import app.ui.BaseActivity
 import app.ui.ConfigFetchListener
@@ -28,7 +30,10 @@ import app.ui.Dialogs
 import app.ui.IntroPagerAdapter
 import app.ui.ProgressDialogFragment
 
-import ia.n_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.internal.ConfigContainer
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
+import com.google.firebase.remoteconfig.remoteConfig
 
 import databinding.ActivityIntroductionBinding
 
@@ -57,7 +62,7 @@ class IntroductionActivity : BaseActivity(), LifecycleObserver {
 
     var binding: ActivityIntroductionBinding? = null
     val permissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-    lateinit var remoteConfig: y5.b_2
+    lateinit var remoteConfig: FirebaseRemoteConfig
 
     lateinit var pagerAdapter: IntroPagerAdapter
     val PREFS_NAME = "MyPrefs"
@@ -117,7 +122,7 @@ class IntroductionActivity : BaseActivity(), LifecycleObserver {
         (binding!!.viewPager as ViewPager).adapter = pagerAdapter
 
 
-        remoteConfig = n_2.k()
+        remoteConfig = Firebase.remoteConfig
 
         // any cellular, Wi-Fi or Ethernet transport counts as connected
         val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -148,19 +153,19 @@ class IntroductionActivity : BaseActivity(), LifecycleObserver {
                 "Camera2Video",
                 "internet available so fetch remote config"
             )
-            val fetchHandler = remoteConfig.g
-            val metadata = fetchHandler.h
+            val fetchHandler = remoteConfig.fetchHandler
+            val metadata = fetchHandler.frcMetadata
             val minimumFetchInterval =
-                metadata.a.getLong("minimum_fetch_interval_in_seconds", z5.h_2.j)
-            val headers = HashMap(fetchHandler.i)
-            // The header goes into a copy, so fetchHandler.i itself is not modified.
+                metadata.frcMetadata.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS)
+            val headers = HashMap(fetchHandler.customHttpHeaders)
+            // The header goes into a copy, so fetchHandler.customHttpHeaders itself is not modified.
             headers["X-Firebase-RC-Fetch-Type"] = "BASE/1"
             // Each onSuccessTask step runs only if the previous one succeeded, while the
             // completion listener runs on success or failure and is tied to this activity.
-            fetchHandler.f.b()
-                .continueWithTask(fetchHandler.c, ConfigFetchOrDroppedEvents(fetchHandler, minimumFetchInterval, headers))
-                .onSuccessTask(executor, a_2(6))
-                .onSuccessTask(remoteConfig.c, y5.a_2(remoteConfig))
+            fetchHandler.fetchedConfigsCache.get()
+                .continueWithTask(fetchHandler.executor, ConfigFetchOrDroppedEvents(fetchHandler, minimumFetchInterval, headers))
+                .onSuccessTask(executor, NullResultContinuation(6))
+                .onSuccessTask(remoteConfig.executor, ActivateContinuation(remoteConfig))
                 .addOnCompleteListener(this, ConfigFetchListener(this))
         } else {
             Log.e(
@@ -168,7 +173,7 @@ class IntroductionActivity : BaseActivity(), LifecycleObserver {
                 "internet not available so fetch remote config from locale"
             )
             // read the key/value entries of the bundled defaults XML
-            val context = remoteConfig.a
+            val context = remoteConfig.context
             val defaults = HashMap<String, String>()
             try {
                 val xmlResources = context.resources
@@ -226,20 +231,20 @@ class IntroductionActivity : BaseActivity(), LifecycleObserver {
 
             // A JSON failure yields null, and then nothing is written.
             val defaultsContainer = try {
-                val fetchTime = z5.e.g
+                val fetchTime = ConfigContainer.DEFAULTS_FETCH_TIME
                 JSONObject()
-                z5.e(JSONObject(defaults as Map<*, *>), fetchTime, JSONArray(), JSONObject(), 0L)
+                ConfigContainer(JSONObject(defaults as Map<*, *>), fetchTime, JSONArray(), JSONObject(), 0L)
             } catch (e: JSONException) {
                 Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e)
                 Tasks.forResult(null)
                 null
             }
             if (defaultsContainer != null) {
-                remoteConfig.f.c(defaultsContainer).onSuccessTask(executor, a_2(5))
+                remoteConfig.defaultConfigsCache.put(defaultsContainer).onSuccessTask(executor, NullResultContinuation(5))
             }
             Log.e(
                 "sm_forceClosePage",
-                remoteConfig.c("sm_forceClosePage")
+                remoteConfig.getString("sm_forceClosePage")
             )
         }
     }

@@ -36,7 +36,6 @@ import app.graphics.TypedProvider;
 import common.AppPreferences;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 
-import config.RemoteConfigProvider;
 
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
@@ -74,7 +73,7 @@ import databinding.ActivityVideoSelectBinding;
 
 import kotlin.collections.CollectionsKt;
 
-import remote.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 public final class SelectVideoActivity extends AppCompatActivity {
     public ActivityVideoSelectBinding binding = null;
@@ -110,7 +109,7 @@ public final class SelectVideoActivity extends AppCompatActivity {
     public final ArrayList<Float> audioRates = changeAudioSpeed;
     public final ArrayList<Float> videoRates = changeVideoSpeed;
 
-    public RemoteConfig remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
 
     public static final int NO_INDEX = 0;
 
@@ -236,7 +235,7 @@ public final class SelectVideoActivity extends AppCompatActivity {
                 InstructionDialogFragment dialogFragment = new InstructionDialogFragment();
                 dialogFragment.show(getSupportFragmentManager(), "InstructionDialog");
             }
-            remoteConfig = RemoteConfigProvider.getRemoteConfig();
+            remoteConfig = FirebaseRemoteConfig.getInstance();
             // Check and hide ads based on Pro status
             if (isProUser()) {
                 binding.buttonRemove.setVisibility(View.GONE);
@@ -254,7 +253,7 @@ public final class SelectVideoActivity extends AppCompatActivity {
     public final boolean shouldShowAd() {
         // Only the local purchase state is checked here, so the remote sm_convertToPro flag does
         // not suppress ads.
-        return RemoteConfig.getInstance().getBoolean("sma_showAd") && !appPreference.isPro(false);
+        return FirebaseRemoteConfig.getInstance().getBoolean("sma_showAd") && !appPreference.isPro(false);
     }
 
     public final void configureAudioVideoSpeed(float speed, int i) {
@@ -329,7 +328,7 @@ public final class SelectVideoActivity extends AppCompatActivity {
         if (isProUser) {
             return true;
         }
-        return RemoteConfigProvider.getRemoteConfig().getBoolean("sm_convertToPro");
+        return FirebaseRemoteConfig.getInstance().getBoolean("sm_convertToPro");
     }
     public final void setupListeners() {
         // Click listeners for various UI elements

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.slomo.lapse.R;
 
 import org.json.JSONObject;
@@ -64,10 +65,10 @@ public class IntroductionTest {
     }
 
     private static void resetRemoteConfig() {
-        y5.b_2 config = y5.b_2.getInstance();
-        config.d.clear();
-        config.e.clear();
-        config.f.clear();
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+        config.fetchedConfigsCache.clear();
+        config.activatedConfigsCache.clear();
+        config.defaultConfigsCache.clear();
     }
 
     private static void idle() {
@@ -108,7 +109,7 @@ public class IntroductionTest {
 
         // connected: the fetch fails (no server), the completion listener logs it, no defaults are loaded
         assertTrue(ShadowLog.getLogsForTag("Camera2Video").stream().anyMatch(l -> "Fetch failed".equals(l.msg)));
-        assertEquals("", activity.remoteConfig.c("sma_productId"));
+        assertEquals("", activity.remoteConfig.getString("sma_productId"));
 
         page(activity, IntroductionTwoFragment.class).requireView().findViewById(R.id.buttonAllow).performClick();
         idle();
@@ -162,7 +163,7 @@ public class IntroductionTest {
         expected.put("sm_showSubtitle", "false");
         expected.put("sm_purchaseTitle", "Remove Ads Now!");
         expected.put("sm_autoRenewsText", "Subscription renews automatically. Cancel anytime.");
-        JSONObject defaults = activity.remoteConfig.f.current().getConfigs();
+        JSONObject defaults = activity.remoteConfig.defaultConfigsCache.getBlocking().getConfigs();
         Map<String, String> loaded = new HashMap<>();
         for (Iterator<String> keys = defaults.keys(); keys.hasNext(); ) {
             String key = keys.next();
@@ -170,8 +171,8 @@ public class IntroductionTest {
         }
         assertEquals(expected, loaded);
         // the app reads them through the config, typed; no fetch was tried
-        assertTrue(activity.remoteConfig.a("sma_showAd"));
-        assertFalse(activity.remoteConfig.a("sm_forceClosePage"));
+        assertTrue(activity.remoteConfig.getBoolean("sma_showAd"));
+        assertFalse(activity.remoteConfig.getBoolean("sm_forceClosePage"));
         assertTrue(ShadowLog.getLogsForTag("Camera2Video").stream().noneMatch(l -> "Fetch failed".equals(l.msg)));
     }
 }

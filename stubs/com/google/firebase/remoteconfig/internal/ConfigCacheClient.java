@@ -1,24 +1,24 @@
 // Stand-in for Firebase Remote Config's ConfigCacheClient: holds one config container in memory.
-package configclient;
+package com.google.firebase.remoteconfig.internal;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-public final class ConfigCache {
-    private z5.e current;
+public final class ConfigCacheClient {
+    private ConfigContainer current;
 
-    /** get: the held container, or null when empty. */
-    public synchronized Task<z5.e> b() {
+    /** The held container, or null when empty. */
+    public synchronized Task<ConfigContainer> get() {
         return Tasks.forResult(current);
     }
 
-    /** put: holds the container and answers it. */
-    public synchronized Task<z5.e> c(z5.e container) {
+    /** Holds the container and answers it. */
+    public synchronized Task<ConfigContainer> put(ConfigContainer container) {
         current = container;
         return Tasks.forResult(container);
     }
 
-    public synchronized z5.e current() {
+    public synchronized ConfigContainer getBlocking() {
         return current;
     }
 

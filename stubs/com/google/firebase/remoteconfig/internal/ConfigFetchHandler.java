@@ -1,5 +1,5 @@
 // Stand-in for Firebase Remote Config's ConfigFetchHandler: there is no server, so every fetch that would reach it fails.
-package configclient;
+package com.google.firebase.remoteconfig.internal;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -9,33 +9,51 @@ import androidx.privacysandbox.ads.adservices.java.internal.ActionDispatcher;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
-
-import config.ClientException;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException;
 
 import java.net.UnknownHostException;
 import java.util.Date;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-public class FetchHandler {
+public class ConfigFetchHandler {
+    /** Default minimum fetch interval: 12 hours, in seconds. */
+    public static final long DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS = 43200L;
     /** Backoff durations in minutes. */
-    public static final int[] BACKOFF_INTERVALS = {2, 4, 8, 16, 32, 64, 128, 256};
+    public static final int[] BACKOFF_TIME_DURATIONS_IN_MINUTES = {2, 4, 8, 16, 32, 64, 128, 256};
 
-    public final Executor c;
+    /** The outcome of a fetch that did not fail. */
+    public static final class FetchResponse {
+        public static final int LOCAL_STORAGE_USED = 2;
+
+        public final Date fetchTime;
+        public final int status;
+        public final ConfigContainer fetchedConfigs;
+
+        private FetchResponse(Date fetchTime, int status, ConfigContainer fetchedConfigs) {
+            this.fetchTime = fetchTime;
+            this.status = status;
+            this.fetchedConfigs = fetchedConfigs;
+        }
+
+        /** The cached config is still fresh, so no request was made. */
+        public static FetchResponse forLocalStorageUsed(Date fetchTime) {
+            return new FetchResponse(fetchTime, LOCAL_STORAGE_USED, null);
+        }
+    }
+
+    public final Executor executor;
     /** Fetched configs. */
-    public final ConfigCache f;
-    public final ConfigMetadata metadata;
-    /** The same metadata, under the name IntroductionActivity reads. */
-    public final ConfigMetadata h;
+    public final ConfigCacheClient fetchedConfigsCache;
+    public final ConfigMetadataClient frcMetadata;
     /** Custom request headers. */
-    public final Map<String, String> i;
+    public final Map<String, String> customHttpHeaders;
 
-    public FetchHandler(Executor executor, ConfigCache fetchedConfigs, ConfigMetadata metadata, Map<String, String> customHeaders) {
-        this.c = executor;
-        this.f = fetchedConfigs;
-        this.metadata = metadata;
-        this.h = metadata;
-        this.i = customHeaders;
+    public ConfigFetchHandler(Executor executor, ConfigCacheClient fetchedConfigsCache, ConfigMetadataClient frcMetadata, Map<String, String> customHttpHeaders) {
+        this.executor = executor;
+        this.fetchedConfigsCache = fetchedConfigsCache;
+        this.frcMetadata = frcMetadata;
+        this.customHttpHeaders = customHttpHeaders;
     }
 
     /**
@@ -43,17 +61,17 @@ public class FetchHandler {
      * with no server, after this call returns; the outcome is recorded in the metadata.
      */
     @SuppressWarnings("unchecked")
-    public Task<z5.g_2> fetch(long minimumFetchIntervalInSeconds, Task<z5.e> cachedConfigs, Map<String, String> headers) {
+    public Task<FetchResponse> fetchIfCacheExpiredAndNotThrottled(long minimumFetchIntervalInSeconds, Task<ConfigContainer> cachedConfigs, Map<String, String> headers) {
         Date now = new Date(System.currentTimeMillis());
-        long lastFetch = metadata.preferences.getLong("last_fetch_time_in_millis", -1L);
+        long lastFetch = frcMetadata.frcMetadata.getLong("last_fetch_time_in_millis", -1L);
         if (cachedConfigs.isSuccessful() && cachedConfigs.getResult() != null && lastFetch >= 0
                 && now.getTime() < lastFetch + minimumFetchIntervalInSeconds * 1000L) {
-            return Tasks.forResult(z5.g_2.forLocalStorageUsed(now));
+            return Tasks.forResult(FetchResponse.forLocalStorageUsed(now));
         }
-        TaskCompletionSource<z5.g_2> response = new TaskCompletionSource<>();
-        ClientException failure = new ClientException("The client had an error while calling the backend!",
+        TaskCompletionSource<FetchResponse> response = new TaskCompletionSource<>();
+        FirebaseRemoteConfigClientException failure = new FirebaseRemoteConfigClientException("The client had an error while calling the backend!",
                 new UnknownHostException("no remote config server is reachable"));
         new Handler(Looper.getMainLooper()).post(() -> response.setException(failure));
-        return (Task<z5.g_2>) response.getTask().continueWithTask(c, new ActionDispatcher(6, this, now));
+        return (Task<FetchResponse>) response.getTask().continueWithTask(executor, new ActionDispatcher(6, this, now));
     }
 }

@@ -1,29 +1,26 @@
 // Stand-in for Firebase Remote Config's ConfigMetadataClient: fetch and real-time settings kept in SharedPreferences.
-package configclient;
+package com.google.firebase.remoteconfig.internal;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.Date;
 
-public final class ConfigMetadata {
+public final class ConfigMetadataClient {
     /** No backoff in force. */
-    public static final Date RESET_VALUE = new Date(-1L);
+    public static final Date NO_BACKOFF_TIME = new Date(-1L);
 
-    public final Object lock = new Object();
-    public final SharedPreferences preferences;
-    /** The same preferences, under the name IntroductionActivity reads. */
-    public final SharedPreferences a;
+    public final Object frcInfoLock = new Object();
+    public final SharedPreferences frcMetadata;
 
-    public ConfigMetadata(Context context) {
-        this.preferences = context.getSharedPreferences("frc_settings", Context.MODE_PRIVATE);
-        this.a = this.preferences;
+    public ConfigMetadataClient(Context context) {
+        this.frcMetadata = context.getSharedPreferences("frc_settings", Context.MODE_PRIVATE);
     }
 
     /** Stores the count of failed real-time streams and when the backoff ends. */
-    public void setBackoff(int numFailedStreams, Date backoffEndTime) {
-        synchronized (lock) {
-            preferences.edit()
+    public void setRealtimeBackoffMetadata(int numFailedStreams, Date backoffEndTime) {
+        synchronized (frcInfoLock) {
+            frcMetadata.edit()
                     .putInt("num_failed_realtime_streams", numFailedStreams)
                     .putLong("realtime_backoff_end_time_in_millis", backoffEndTime.getTime())
                     .apply();
@@ -31,8 +28,8 @@ public final class ConfigMetadata {
     }
 
     public int getNumFailedStreams() {
-        synchronized (lock) {
-            return preferences.getInt("num_failed_realtime_streams", 0);
+        synchronized (frcInfoLock) {
+            return frcMetadata.getInt("num_failed_realtime_streams", 0);
         }
     }
 }

@@ -1,7 +1,11 @@
 // Stand-in for Firebase Remote Config's ConfigRealtimeHttpClient: the members the real-time connection continuation uses.
-package configclient;
+package com.google.firebase.remoteconfig.internal;
 
 import android.util.Log;
+
+import com.google.android.gms.common.util.Clock;
+import com.google.android.gms.common.util.DefaultClock;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -11,33 +15,26 @@ import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.Date;
 
-import config.RemoteConfigException;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RealtimeClient {
+public class ConfigRealtimeHttpClient {
     /** Retry backoff durations in minutes. */
-    public static final int[] RETRY_INTERVALS = {2, 4, 8, 16, 32, 64, 128, 256};
+    public static final int[] BACKOFF_TIME_DURATIONS_IN_MINUTES = {2, 4, 8, 16, 32, 64, 128, 256};
     private static final String TAG = "FirebaseRemoteConfig";
 
-    /** Time source. */
-    public interface Clock {
-        long currentTimeMillis();
-    }
-
-    public final ConfigMetadata metadata;
+    public final ConfigMetadataClient metaDataClient;
     public final Clock clock;
-    public boolean connecting;
-    public int retriesRemaining = 8;
+    public boolean isHttpConnectionRunning;
+    public int httpRetriesRemaining = 8;
 
-    public RealtimeClient(ConfigMetadata metadata) {
-        this.metadata = metadata;
-        this.clock = System::currentTimeMillis;
+    public ConfigRealtimeHttpClient(ConfigMetadataClient metaDataClient) {
+        this.metaDataClient = metaDataClient;
+        this.clock = DefaultClock.getInstance();
     }
 
-    /** A thread that reads the open stream until the server closes it. */
-    public Thread createListener(HttpURLConnection connection) {
+    /** A thread that reads the open stream until the server closes it (the auto-fetch listener, started by its caller). */
+    public Thread startAutoRefresh(HttpURLConnection connection) {
         return new Thread(() -> {
             try (InputStream in = connection.getInputStream()) {
                 byte[] buffer = new byte[1024];
@@ -50,27 +47,27 @@ public class RealtimeClient {
         });
     }
 
-    public static void closeConnection(HttpURLConnection connection) {
+    public static void closeRealtimeHttpStream(HttpURLConnection connection) {
         if (connection != null) {
             connection.disconnect();
         }
     }
 
-    public static boolean isRetryableStatus(Integer status) {
+    public static boolean isStatusCodeRetryable(Integer status) {
         return status == HttpURLConnection.HTTP_CLIENT_TIMEOUT || status == 429
                 || status == HttpURLConnection.HTTP_BAD_GATEWAY || status == HttpURLConnection.HTTP_UNAVAILABLE
                 || status == HttpURLConnection.HTTP_GATEWAY_TIMEOUT;
     }
 
     /** Counts one more failed stream and stores the end of its backoff. */
-    public void recordRetryTime(Date now) {
-        int failed = metadata.getNumFailedStreams() + 1;
-        int minutes = RETRY_INTERVALS[Math.min(failed, RETRY_INTERVALS.length) - 1];
-        metadata.setBackoff(failed, new Date(now.getTime() + minutes * 60_000L));
+    public void updateBackoffMetadataWithLastFailedStreamConnectionTime(Date now) {
+        int failed = metaDataClient.getNumFailedStreams() + 1;
+        int minutes = BACKOFF_TIME_DURATIONS_IN_MINUTES[Math.min(failed, BACKOFF_TIME_DURATIONS_IN_MINUTES.length) - 1];
+        metaDataClient.setRealtimeBackoffMetadata(failed, new Date(now.getTime() + minutes * 60_000L));
     }
 
     /** The "message" of a JSON error body, or a generic text. */
-    public static String readErrorMessage(InputStream stream) {
+    public static String parseForbiddenErrorResponseMessage(InputStream stream) {
         String fallback = "Unable to connect to the server, access is forbidden. HTTP status code: 403";
         if (stream == null) {
             return fallback;
@@ -88,16 +85,16 @@ public class RealtimeClient {
     }
 
     /** A non-retryable failure: no more retries; the error (status and message) is reported. */
-    public synchronized void handleFailure(RemoteConfigException error) {
-        retriesRemaining = 0;
+    public synchronized void propagateErrors(FirebaseRemoteConfigException error) {
+        httpRetriesRemaining = 0;
         Log.e(TAG, "Real-time connection failed and will not be retried.", error);
     }
 
     /** Uses up one retry; none are left after eight. */
-    public synchronized void retryConnection() {
-        if (retriesRemaining > 0) {
-            retriesRemaining--;
-            Log.d(TAG, "Real-time connection will be retried; retries left: " + retriesRemaining);
+    public synchronized void retryHttpConnectionWhenBackoffEnds() {
+        if (httpRetriesRemaining > 0) {
+            httpRetriesRemaining--;
+            Log.d(TAG, "Real-time connection will be retried; retries left: " + httpRetriesRemaining);
         } else {
             Log.d(TAG, "Real-time connection retries used up.");
         }

@@ -133,7 +133,8 @@ import com.google.android.datatransport.runtime.time.Clock;
 
 import com.google.android.exoplayer2.Format;
 
-import z5.g_2;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 // Shared callback object: "kind" selects which behaviour runs on the captured "target".
 public final class b_2 implements InputConnectionCompat.OnCommitContentListener, CancellationSignal.OnCancelListener, Function, ActivityResultCallback, AppLovinSdk.SdkInitializationListener, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, d, i_2, AccessibilityManagerCompat.TouchExplorationStateChangeListener, Deferred.DeferredHandler, Continuation, SuccessContinuation, Transformer, ImpressionTracker.ImpressionListener, OnSuccessListener, EventListener.Factory {
@@ -677,9 +678,9 @@ public final class b_2 implements InputConnectionCompat.OnCommitContentListener,
 
     @Override
     public final Task then(Object obj) {
-        g_2 result = (g_2) this.target;
-        z5.e update = (z5.e) obj;
-        int[] values = z5.h_2.k;
+        ConfigFetchHandler.FetchResponse result = (ConfigFetchHandler.FetchResponse) this.target;
+        ConfigContainer update = (ConfigContainer) obj;
+        int[] values = ConfigFetchHandler.BACKOFF_TIME_DURATIONS_IN_MINUTES;
         // The incoming update is ignored. The captured result is returned as an already-completed
         // task.
         return Tasks.forResult(result);

@@ -40,12 +40,12 @@ import events.EventSink;
 
 import kotlinx.coroutines.Deferred;
 
-import config.FetchException;
-import config.ServerException;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException;
 
-import configclient.ConfigMetadata;
-import configclient.FetchHandler;
-import configclient.RealtimeClient;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
+import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient;
 
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
@@ -151,30 +151,30 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
       // other kind handles the real-time connection result.
       switch(this.kind) {
       case 6:
-         FetchHandler handler = (FetchHandler)this.first;
+         ConfigFetchHandler handler = (ConfigFetchHandler)this.first;
          Date fetchTime = (Date)this.second;
-         int[] intervals = FetchHandler.BACKOFF_INTERVALS;
+         int[] intervals = ConfigFetchHandler.BACKOFF_TIME_DURATIONS_IN_MINUTES;
          handler.getClass();
-         // Success stores status -1 with the fetch time, FetchException stores 2, and any other
+         // Success stores status -1 with the fetch time, a throttled fetch stores 2, and any other
          // exception stores 1. A failed task with a null exception stores nothing. Writes hold
-         // metadata.lock so concurrent edits do not interleave.
+         // metadata.frcInfoLock so concurrent edits do not interleave.
          if (task.isSuccessful()) {
-            ConfigMetadata metadata = handler.metadata;
-            synchronized(metadata.lock) {
-               metadata.preferences.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", fetchTime.getTime()).apply();
+            ConfigMetadataClient metadata = handler.frcMetadata;
+            synchronized(metadata.frcInfoLock) {
+               metadata.frcMetadata.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", fetchTime.getTime()).apply();
             }
          } else {
             Exception exception = task.getException();
             if (exception != null) {
-               if (exception instanceof FetchException) {
-                  ConfigMetadata metadata = handler.metadata;
-                  synchronized(metadata.lock) {
-                     metadata.preferences.edit().putInt("last_fetch_status", 2).apply();
+               if (exception instanceof FirebaseRemoteConfigFetchThrottledException) {
+                  ConfigMetadataClient metadata = handler.frcMetadata;
+                  synchronized(metadata.frcInfoLock) {
+                     metadata.frcMetadata.edit().putInt("last_fetch_status", 2).apply();
                   }
                } else {
-                  ConfigMetadata metadata = handler.metadata;
-                  synchronized(metadata.lock) {
-                     metadata.preferences.edit().putInt("last_fetch_status", 1).apply();
+                  ConfigMetadataClient metadata = handler.frcMetadata;
+                  synchronized(metadata.frcInfoLock) {
+                     metadata.frcMetadata.edit().putInt("last_fetch_status", 1).apply();
                   }
                }
             }
@@ -183,14 +183,14 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
          // Returns the original task, so the caller sees the fetch result unchanged.
          return task;
       case 7:
-         FetchHandler fetchHandler = (FetchHandler)this.first;
+         ConfigFetchHandler fetchHandler = (ConfigFetchHandler)this.first;
          Map parameters = (Map)this.second;
-         int[] backoffIntervals = FetchHandler.BACKOFF_INTERVALS;
-         return fetchHandler.fetch(0L, task, parameters);
+         int[] backoffIntervals = ConfigFetchHandler.BACKOFF_TIME_DURATIONS_IN_MINUTES;
+         return fetchHandler.fetchIfCacheExpiredAndNotThrottled(0L, task, parameters);
       default:
-         RealtimeClient client = (RealtimeClient)this.first;
+         ConfigRealtimeHttpClient client = (ConfigRealtimeHttpClient)this.first;
          Task connectionTask = (Task)this.second;
-         int[] retryIntervals = RealtimeClient.RETRY_INTERVALS;
+         int[] retryIntervals = ConfigRealtimeHttpClient.BACKOFF_TIME_DURATIONS_IN_MINUTES;
          client.getClass();
          HttpURLConnection connection = null;
          Integer responseCode = null;
@@ -202,9 +202,9 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
                throw new IOException(connectionTask.getException());
             }
 
-            // The connecting flag is set under the client lock and always cleared in finally.
+            // The isHttpConnectionRunning flag is set under the client lock and always cleared in finally.
             synchronized(client) {
-               client.connecting = true;
+               client.isHttpConnectionRunning = true;
             }
 
             connection = (HttpURLConnection)connectionTask.getResult();
@@ -213,39 +213,39 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
                synchronized(client) {
                   // A 200 response restores 8 retries and clears the backoff before the listener
                   // starts on this connection.
-                  client.retriesRemaining = 8;
+                  client.httpRetriesRemaining = 8;
                }
 
-               client.metadata.setBackoff(0, ConfigMetadata.RESET_VALUE);
-               client.createListener(connection).start();
+               client.metaDataClient.setRealtimeBackoffMetadata(0, ConfigMetadataClient.NO_BACKOFF_TIME);
+               client.startAutoRefresh(connection).start();
             }
          } catch (IOException e) {
             Log.d("FirebaseRemoteConfig", "Exception connecting to real-time RC backend. Retrying the connection...", e);
          } finally {
             // always release the connection and decide between retrying and reporting the failure
-            RealtimeClient.closeConnection(connection);
+            ConfigRealtimeHttpClient.closeRealtimeHttpStream(connection);
             synchronized(client) {
-               client.connecting = false;
+               client.isHttpConnectionRunning = false;
             }
 
             // A null responseCode means no response was read, which is treated as retryable.
-            boolean retryable = responseCode == null || RealtimeClient.isRetryableStatus(responseCode);
+            boolean retryable = responseCode == null || ConfigRealtimeHttpClient.isStatusCodeRetryable(responseCode);
             if (retryable) {
-               client.recordRetryTime(new Date(client.clock.currentTimeMillis()));
+               client.updateBackoffMetadataWithLastFailedStreamConnectionTime(new Date(client.clock.currentTimeMillis()));
             }
 
-            // Only a non-retryable, non-200 status ends in handleFailure, which gets the status
+            // Only a non-retryable, non-200 status ends in propagateErrors, which gets the status
             // and message; a 403 takes its message from the error stream. Every other case,
-            // including 200, reaches retryConnection.
+            // including 200, reaches retryHttpConnectionWhenBackoffEnds.
             if (!retryable && responseCode.intValue() != 200) {
                String message = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", responseCode);
                if (responseCode.intValue() == 403) {
-                  message = RealtimeClient.readErrorMessage(connection.getErrorStream());
+                  message = ConfigRealtimeHttpClient.parseForbiddenErrorResponseMessage(connection.getErrorStream());
                }
 
-               client.handleFailure(new ServerException(responseCode.intValue(), message, 0));
+               client.propagateErrors(new FirebaseRemoteConfigServerException(responseCode.intValue(), message, 0));
             } else {
-               client.retryConnection();
+               client.retryHttpConnectionWhenBackoffEnds();
             }
          }
 

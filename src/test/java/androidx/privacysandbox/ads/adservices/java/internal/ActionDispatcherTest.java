@@ -5,9 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.android.gms.tasks.Tasks;
 
-import config.ServerException;
-import configclient.ConfigMetadata;
-import configclient.RealtimeClient;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
+import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -24,7 +24,7 @@ public class ActionDispatcherTest {
 
     @Test
     public void aRefusedConnectionHandsItsStatusToTheFailureHandler() throws Exception {
-        RealtimeClient client = new RealtimeClient(new ConfigMetadata(RuntimeEnvironment.getApplication()));
+        ConfigRealtimeHttpClient client = new ConfigRealtimeHttpClient(new ConfigMetadataClient(RuntimeEnvironment.getApplication()));
         HttpURLConnection refused = new HttpURLConnection(new URL("http://localhost/realtime")) {
             @Override public int getResponseCode() { return 401; }
             @Override public void connect() { }
@@ -32,12 +32,12 @@ public class ActionDispatcherTest {
             @Override public boolean usingProxy() { return false; }
         };
         new ActionDispatcher(0, client, Tasks.forResult(refused)).then(null);
-        assertEquals(0, client.retriesRemaining);
-        ServerException error = null;
+        assertEquals(0, client.httpRetriesRemaining);
+        FirebaseRemoteConfigServerException error = null;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseRemoteConfig")) {
-            if (item.throwable instanceof ServerException) error = (ServerException) item.throwable;
+            if (item.throwable instanceof FirebaseRemoteConfigServerException) error = (FirebaseRemoteConfigServerException) item.throwable;
         }
-        assertEquals(401, error.httpStatusCode);
+        assertEquals(401, error.getHttpStatusCode());
         assertTrue(error.getMessage(), error.getMessage().endsWith("HTTP status code: 401"));
     }
 }
