@@ -1,15 +1,16 @@
-// Stand-in for kotlinx.coroutines.internal.ThreadState (package-private, arrays private in 1.7.3): the
-// context, the saved thread values and their elements, index-aligned, and the fill position.
-package z9
+// Stand-in for kotlinx.coroutines.internal.ThreadState (package-private, arrays private in 1.7.3), so it sits
+// here under its simple name: the context, the saved thread values and their elements, index-aligned, and the
+// fill position.
+package coroutinecontext
 
 import kotlinx.coroutines.ThreadContextElement
 import kotlin.coroutines.CoroutineContext
 
-class b0_2(@JvmField val a: CoroutineContext, n: Int) {
+class ThreadState(@JvmField val context: CoroutineContext, n: Int) {
     /** values */
-    @JvmField val b = arrayOfNulls<Any?>(n)
+    @JvmField val values = arrayOfNulls<Any?>(n)
     /** elements */
-    @JvmField val c = arrayOfNulls<ThreadContextElement<*>>(n)
+    @JvmField val elements = arrayOfNulls<ThreadContextElement<*>>(n)
     /** position of the next free slot */
-    @JvmField var d = 0
+    @JvmField var i = 0
 }

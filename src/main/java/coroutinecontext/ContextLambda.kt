@@ -11,7 +11,6 @@ import kotlinx.coroutines.ThreadContextElement
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.modules.EmptySerializersModule
-import z9.b0_2
 
 // The index selects which fold operation this instance performs.
 class ContextLambda(@JvmField val index: Int) : Lambda<Any?>(2), (Any?, Any?) -> Any? {
@@ -64,19 +63,19 @@ class ContextLambda(@JvmField val index: Int) : Lambda<Any?>(2), (Any?, Any?) ->
                 return acc ?: if (element is ThreadContextElement<*>) element else null
             }
             8 -> {
-                val acc = acc as b0_2
+                val acc = acc as ThreadState
                 val element = element as Element
                 if (element is ThreadContextElement<*>) {
                     val threadElement = element as ThreadContextElement<Any>
-                    // The value returned by k and the element go into the same position of b and
-                    // c, so the two arrays stay index-aligned. Both must be at least as long as
+                    // The value returned by updateThreadContext and the element go into the same
+                    // position of values and elements, so the two arrays stay index-aligned. Both must be at least as long as
                     // the number of matching elements, or the write throws
                     // ArrayIndexOutOfBoundsException.
-                    val oldState = threadElement.updateThreadContext(acc.a)
-                    val position = acc.d
-                    acc.b[position] = oldState
-                    acc.d = position + 1
-                    acc.c[position] = threadElement
+                    val oldState = threadElement.updateThreadContext(acc.context)
+                    val position = acc.i
+                    acc.values[position] = oldState
+                    acc.i = position + 1
+                    acc.elements[position] = threadElement
                 }
                 return acc
             }

@@ -96,11 +96,11 @@ public class CombinedContextTest {
             assertSame(one, context.fold(null, ContextLambda.pickThreadElement));
             assertNull(three.fold(null, ContextLambda.pickThreadElement));
 
-            z9.b0_2 state = new z9.b0_2(context, 2);
+            ThreadState state = new ThreadState(context, 2);
             assertSame(state, context.fold(state, ContextLambda.collectThreadValues));
-            assertEquals(2, state.d);
-            assertArrayEquals(new Object[] {"old1", "old2"}, state.b);
-            assertArrayEquals(new Object[] {one, two}, state.c);
+            assertEquals(2, state.i);
+            assertArrayEquals(new Object[] {"old1", "old2"}, state.values);
+            assertArrayEquals(new Object[] {one, two}, state.elements);
             assertEquals("new1", first.get());
             assertEquals("new2", second.get());
         } finally {

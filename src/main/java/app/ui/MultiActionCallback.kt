@@ -50,11 +50,11 @@ class MultiActionCallback(
     operator fun invoke(cause: Throwable?) {
         when (kind) {
             2 -> {
-                // Kind 2 removes payload from c's queued callbacks. Every other kind hands payload
+                // Kind 2 removes payload from handler's queued callbacks. Every other kind hands payload
                 // to f.
-                val dispatcher = target as v9.d
+                val dispatcher = target as coroutinecontext.HandlerContext
                 val runnable = payload as Runnable
-                dispatcher.c.removeCallbacks(runnable)
+                dispatcher.handler.removeCallbacks(runnable)
                 return
             }
             else -> {
