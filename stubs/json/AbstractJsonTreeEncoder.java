@@ -1,13 +1,13 @@
-// Stand-in for kotlinx-serialization-json's AbstractJsonTreeEncoder (short name): its tag stack (a)
-// and putElement (O).
-package ia;
+// Stand-in for kotlinx-serialization-json's AbstractJsonTreeEncoder (package-private in the library), so it sits
+// here under its simple name: its tag stack and putElement.
+package json;
 
 import java.util.ArrayList;
 
 import kotlinx.serialization.json.JsonElement;
 
-public abstract class c_2 {
-    public final ArrayList<Object> a = new ArrayList<>();
+public abstract class AbstractJsonTreeEncoder {
+    public final ArrayList<Object> tagStack = new ArrayList<>();
 
-    public abstract void O(String key, JsonElement element);
+    public abstract void putElement(String key, JsonElement element);
 }

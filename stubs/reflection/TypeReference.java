@@ -1,15 +1,16 @@
-// Stand-in for Kotlin's kotlin.jvm.internal.TypeReference text form (short name): the type as text.
-package kotlin.jvm.internal;
+// Stand-in for Kotlin's kotlin.jvm.internal.TypeReference text form (asString is private in the Kotlin runtime), so
+// it sits here under its simple name: the type as text.
+package reflection;
 
-public class d0_2 {
+public class TypeReference {
     private final String text;
 
-    public d0_2(String text) {
+    public TypeReference(String text) {
         this.text = text;
     }
 
     /** The type as text; primitives are never converted to wrapper names here. */
-    public String a(boolean convertPrimitiveToWrapper) {
+    public String asString(boolean convertPrimitiveToWrapper) {
         return text;
     }
 

@@ -1,6 +1,6 @@
-// Stand-in for a merged lambda class (short name) of kotlinx-serialization; kind 3 is PolymorphicSerializer's
-// descriptor initializer, built as the library builds it.
-package n7;
+// Stand-in for a merged lambda class of kotlinx-serialization; kind 3 is PolymorphicSerializer's descriptor
+// initializer, built as the library builds it.
+package serialization.errors;
 
 import app.subscription.DispatchLambda;
 
@@ -10,13 +10,12 @@ import kotlinx.serialization.descriptors.ContextAwareKt;
 import kotlinx.serialization.descriptors.PolymorphicKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
-import serialization.errors.PolymorphicSerializer;
 
-public final class c_2 implements Function0<SerialDescriptor> {
+public final class SerializationLambda implements Function0<SerialDescriptor> {
     private final Object owner;
     private final int kind;
 
-    public c_2(Object owner, int kind) {
+    public SerializationLambda(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

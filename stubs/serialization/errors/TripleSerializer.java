@@ -1,11 +1,11 @@
-// Stand-in for kotlinx-serialization serializers whose fields R8 merged under one short name: the
-// contextual serializer's fallback (b) and the triple serializer's three element serializers (b, d_3, e).
-package da;
+// Stand-in for kotlinx-serialization's TripleSerializer (its element serializers are private), so it sits here
+// under its simple name: the three element serializers.
+package serialization.errors;
 
 import kotlinx.serialization.KSerializer;
 
-public class a_2 {
-    public KSerializer b;
-    public Object d_3;
-    public Object e;
+public class TripleSerializer {
+    public KSerializer aSerializer;
+    public KSerializer bSerializer;
+    public KSerializer cSerializer;
 }

@@ -2,7 +2,7 @@ package app.subscription
 
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.lyrebirdstudio.aspectratiorecyclerviewlib.aspectratio.AspectRatioRecyclerView
-import ga.c0_2
+import serialization.errors.ObjectSerializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer
@@ -13,7 +13,7 @@ import kotlinx.serialization.descriptors.buildSerialDescriptor
 import kotlinx.serialization.json.JsonElement
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.d0_2
+import reflection.TypeReference
 
 /**
  * One class serves many callbacks. kind picks the behaviour and the type that target is cast to,
@@ -29,7 +29,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
     fun buildDescriptor(builder: ClassSerialDescriptorBuilder) {
         when (kind) {
             11 -> {
-                val serializer = (target as da.a_2).b
+                val serializer = (target as serialization.errors.ContextualSerializer).fallbackSerializer
                 val annotations = serializer?.descriptor?.annotations
                 builder.annotations = annotations ?: emptyList()
             }
@@ -47,13 +47,13 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
                 builder.annotations = serializer.module
             }
             14 -> {
-                builder.annotations = (target as c0_2).d_3
+                builder.annotations = (target as ObjectSerializer)._annotations
             }
             else -> {
-                val serializer = target as da.a_2
-                builder.element("first", serializer.b.descriptor)
-                builder.element("second", (serializer.d_3 as KSerializer<*>).descriptor)
-                builder.element("third", (serializer.e as KSerializer<*>).descriptor)
+                val serializer = target as serialization.errors.TripleSerializer
+                builder.element("first", serializer.aSerializer.descriptor)
+                builder.element("second", serializer.bSerializer.descriptor)
+                builder.element("third", serializer.cSerializer.descriptor)
             }
         }
     }
@@ -107,7 +107,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
                     "*"
                 } else {
                     val type = projection.type
-                    val text = (type as? d0_2)?.a(true) ?: type.toString()
+                    val text = (type as? TypeReference)?.asString(true) ?: type.toString()
                     // Ordinal 0 prints the bare type, 1 adds "in " and 2 adds "out ". Any other
                     // ordinal throws.
                     when (variance.ordinal) {
@@ -179,10 +179,10 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
     fun acceptElement(node: JsonElement) {
         when (kind) {
             17 -> {
-                val encoder = target as ia.c_2
-                // The string taken from encoder.a becomes the key for node; a result that is not a
+                val encoder = target as json.AbstractJsonTreeEncoder
+                // The string taken from encoder.tagStack becomes the key for node; a result that is not a
                 // String throws ClassCastException.
-                encoder.O(encoder.a.last() as String, node)
+                encoder.putElement(encoder.tagStack.last() as String, node)
             }
             else -> {
                 (target as Ref.ObjectRef<Any?>).element = node

@@ -1,19 +1,17 @@
 package serialization.errors
 
 import kotlinx.serialization.descriptors.SerialDescriptor
-import ga.b_2
 import kotlin.LazyThreadSafetyMode
 import kotlin.reflect.KClass
-import n7.c_2
 
-public class PolymorphicSerializer<T : Any>(public val baseClass: KClass<T>) : b_2<T>() {
+public class PolymorphicSerializer<T : Any>(public val baseClass: KClass<T>) : AbstractPolymorphicSerializer<T>() {
     val module: List<Annotation> = emptyList()
 
     /**
      * Concurrent first reads may each build a descriptor, but only one is kept and returned to
      * all.
      */
-    private val descriptorLazy: Lazy<SerialDescriptor> = lazy(LazyThreadSafetyMode.PUBLICATION, c_2(this, 3))
+    private val descriptorLazy: Lazy<SerialDescriptor> = lazy(LazyThreadSafetyMode.PUBLICATION, SerializationLambda(this, 3))
 
     override val descriptor: SerialDescriptor
         get() = descriptorLazy.value
