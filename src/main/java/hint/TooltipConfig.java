@@ -1,11 +1,13 @@
 package hint;
 
+import smartdevelop.ir.eram.showcaseviewlib.listener.GuideListener;
+
 /**
  * Listener of the last hint of the camera screen's first-run chain (the recorded-videos button).
  * kind records which route led there: 0 straight from the record hint, 1 through the FPS hint.
  * Dismissing the last hint ends the chain, so nothing follows.
  */
-public final class TooltipConfig implements oa.a_2 {
+public final class TooltipConfig implements GuideListener {
     public final int kind;
 
     public TooltipConfig(int kind) {

@@ -83,7 +83,7 @@ import preferences.AppPreferences
 import app.graphics.TypedProvider
 import settings.MediaPickerSettings
 import sizing.SizeUtils
-import spotlight.SpotlightView
+import smartdevelop.ir.eram.showcaseviewlib.GuideView
 
 class Camera2VideoFragment : Fragment(), View.OnClickListener,
     ActivityCompat.OnRequestPermissionsResultCallback, EventListener2, MaxAdViewAdListener {
@@ -694,14 +694,14 @@ class Camera2VideoFragment : Fragment(), View.OnClickListener,
             val spotlightContext = requireContext()
             val target = binding!!.video as LottieAnimationView
             val spotlightListener = HintDismissListener(this)
-            val spotlightView = SpotlightView(spotlightContext, target)
-            spotlightView.gravityType = 1
+            val spotlightView = GuideView(spotlightContext, target)
+            spotlightView.mGravity = 1
             spotlightView.dismissType = 1
             spotlightView.pointerType = 1
             val density = spotlightContext.resources.displayMetrics.density
             spotlightView.setTitle(null)
             spotlightView.setContentText("Tap to record your videos")
-            spotlightView.guideListener = spotlightListener
+            spotlightView.mGuideListener = spotlightListener
             spotlightView.show()
             // Marked as shown right after show(), so the hint appears at most once even if it is
             // never tapped.

@@ -10,13 +10,15 @@ import com.google.android.material.slider.Slider;
 import databinding.FragmentCamera2VideoBinding;
 import hint.TooltipConfig;
 import kotlin.jvm.internal.Intrinsics;
+import smartdevelop.ir.eram.showcaseviewlib.GuideView;
+import smartdevelop.ir.eram.showcaseviewlib.listener.GuideListener;
 
 /**
  * Runs when the previous hint closes. If the FPS label is showing, it spotlights the FPS slider
  * and chains ExportHintListener for the next dismiss. Otherwise it goes straight to the
  * recorded-video hint.
  */
-public final class HintDismissListener implements oa.a_2 {
+public final class HintDismissListener implements GuideListener {
 
     public final Camera2VideoFragment fragment;
 
@@ -34,15 +36,15 @@ public final class HintDismissListener implements oa.a_2 {
             Context requireContext = camera2VideoFragment.requireContext();
             Slider slider = camera2VideoFragment.rangePicker;
             ExportHintListener exportHintListener = new ExportHintListener(camera2VideoFragment);
-            na.e spotlightView = new na.e(requireContext, slider);
-            spotlightView.C = 1;
-            spotlightView.D = 1;
-            spotlightView.E = 1;
+            GuideView spotlightView = new GuideView(requireContext, slider);
+            spotlightView.mGravity = 1;
+            spotlightView.dismissType = 1;
+            spotlightView.pointerType = 1;
             requireContext.getResources().getDisplayMetrics();
             spotlightView.setTitle(null);
             spotlightView.setContentText("Change your video FPS");
-            spotlightView.A = exportHintListener;
-            spotlightView.e();
+            spotlightView.mGuideListener = exportHintListener;
+            spotlightView.show();
             return;
         }
         Context requireContext2 = camera2VideoFragment.requireContext();
@@ -50,14 +52,14 @@ public final class HintDismissListener implements oa.a_2 {
         // Both routes end on the same recorded-video hint and differ only in the TooltipConfig
         // argument: 0 here, 1 after the FPS step.
         TooltipConfig tooltipConfig = new TooltipConfig(0);
-        na.e spotlightView2 = new na.e(requireContext2, appCompatImageView);
-        spotlightView2.C = 1;
-        spotlightView2.D = 1;
-        spotlightView2.E = 1;
+        GuideView spotlightView2 = new GuideView(requireContext2, appCompatImageView);
+        spotlightView2.mGravity = 1;
+        spotlightView2.dismissType = 1;
+        spotlightView2.pointerType = 1;
         requireContext2.getResources().getDisplayMetrics();
         spotlightView2.setTitle(null);
         spotlightView2.setContentText("Private library of your recorded video");
-        spotlightView2.A = tooltipConfig;
-        spotlightView2.e();
+        spotlightView2.mGuideListener = tooltipConfig;
+        spotlightView2.show();
     }
 }

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import smartdevelop.ir.eram.showcaseviewlib.GuideView;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -109,9 +110,9 @@ public final class CameraRig {
     }
 
     /** The hint overlays showing, in view-tree order. */
-    public static List<na.e> hints(View root) {
-        List<na.e> out = new ArrayList<>();
-        if (root instanceof na.e && ((na.e) root).isShowing()) out.add((na.e) root);
+    public static List<GuideView> hints(View root) {
+        List<GuideView> out = new ArrayList<>();
+        if (root instanceof GuideView && ((GuideView) root).isShowing()) out.add((GuideView) root);
         if (root instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) root;
             for (int i = 0; i < g.getChildCount(); i++) out.addAll(hints(g.getChildAt(i)));

@@ -1,5 +1,6 @@
-// Stand-in for the spotlight (guide view) library's hint overlay, under its short name (Kotlin: spotlight.SpotlightView).
-package na;
+// Stand-in for the ShowCaseView guide-view library's GuideView: its hint overlay; the Gravity, DismissType and
+// PointerType settings are held as ints (their ordinals).
+package smartdevelop.ir.eram.showcaseviewlib;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,21 +21,23 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import smartdevelop.ir.eram.showcaseviewlib.listener.GuideListener;
+
 /**
  * A full-window overlay that dims the screen, rings the target view and shows a text box next to
- * it. With dismiss type 1 a tap anywhere removes the overlay and calls the listener {@link #A}
+ * it. With dismiss type 1 a tap anywhere removes the overlay and calls the listener {@link #mGuideListener}
  * once. The target's place is read when the overlay is laid out, so the hint may be shown before
  * the target has been laid out.
  */
-public class e extends FrameLayout {
+public class GuideView extends FrameLayout {
     /** Gravity type of the text box: 0 lined up with the target, 1 centred across the screen. */
-    public int C;
+    public int mGravity;
     /** Dismiss type: 1 a tap anywhere dismisses; any other type, a tap outside the text box. */
-    public int D;
+    public int dismissType;
     /** Pointer type: 0 a ring round the target, 1 the ring and a line from the text box, 2 none. */
-    public int E;
+    public int pointerType;
     /** Listener told when the hint is dismissed. */
-    public oa.a_2 A;
+    public GuideListener mGuideListener;
 
     private final View target;
     private final LinearLayout messageBox;
@@ -60,7 +63,7 @@ public class e extends FrameLayout {
                 }
             };
 
-    public e(Context context, View target) {
+    public GuideView(Context context, View target) {
         super(context);
         this.target = target;
         this.density = context.getResources().getDisplayMetrics().density;
@@ -99,7 +102,7 @@ public class e extends FrameLayout {
 
         setOnClickListener(v -> dismiss());
         messageBox.setOnClickListener(v -> {
-            if (D == 1) {
+            if (dismissType == 1) {
                 dismiss();
             }
         });
@@ -119,7 +122,7 @@ public class e extends FrameLayout {
     }
 
     /** Shows the hint over the window of the activity the context belongs to. */
-    public void e() {
+    public void show() {
         ViewGroup host = findHost();
         if (host == null || getParent() != null) {
             return;
@@ -142,50 +145,13 @@ public class e extends FrameLayout {
         if (parent != null) {
             parent.removeView(this);
         }
-        if (A != null) {
-            A.onDismiss();
+        if (mGuideListener != null) {
+            mGuideListener.onDismiss();
         }
     }
 
     public boolean isShowing() {
         return getParent() != null && !dismissed;
-    }
-
-    // Bean names of the fields, as Kotlin callers use them.
-    public void show() {
-        e();
-    }
-
-    public int getGravityType() {
-        return C;
-    }
-
-    public void setGravityType(int gravityType) {
-        C = gravityType;
-    }
-
-    public int getDismissType() {
-        return D;
-    }
-
-    public void setDismissType(int dismissType) {
-        D = dismissType;
-    }
-
-    public int getPointerType() {
-        return E;
-    }
-
-    public void setPointerType(int pointerType) {
-        E = pointerType;
-    }
-
-    public oa.a_2 getGuideListener() {
-        return A;
-    }
-
-    public void setGuideListener(oa.a_2 listener) {
-        A = listener;
     }
 
     @Override
@@ -196,7 +162,7 @@ public class e extends FrameLayout {
         int margin = dp(16);
         int boxWidth = messageBox.getMeasuredWidth();
         int boxHeight = messageBox.getMeasuredHeight();
-        int boxLeft = C == 1 ? (width - boxWidth) / 2 : (int) (targetRect.centerX() - boxWidth / 2f);
+        int boxLeft = mGravity == 1 ? (width - boxWidth) / 2 : (int) (targetRect.centerX() - boxWidth / 2f);
         boxLeft = Math.max(margin, Math.min(boxLeft, width - margin - boxWidth));
         int boxTop;
         if (targetRect.centerY() > height / 2f) {
@@ -229,7 +195,7 @@ public class e extends FrameLayout {
                 targetRect.bottom + pad);
         dimPath.reset();
         dimPath.addRect(0, 0, getWidth(), getHeight(), Path.Direction.CW);
-        if (E != 2) {
+        if (pointerType != 2) {
             if (round) {
                 dimPath.addCircle(targetRect.centerX(), targetRect.centerY(), radius, Path.Direction.CW);
             } else {
@@ -237,7 +203,7 @@ public class e extends FrameLayout {
             }
         }
         canvas.drawPath(dimPath, dimPaint);
-        if (E == 2) {
+        if (pointerType == 2) {
             return;
         }
         if (round) {
@@ -245,7 +211,7 @@ public class e extends FrameLayout {
         } else {
             canvas.drawRoundRect(frame, pad, pad, ringPaint);
         }
-        if (E == 1) {
+        if (pointerType == 1) {
             // The line runs from the text box's near edge to the ring.
             float top = round ? targetRect.centerY() - radius : frame.top;
             float bottom = round ? targetRect.centerY() + radius : frame.bottom;

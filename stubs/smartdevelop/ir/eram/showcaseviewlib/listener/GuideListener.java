@@ -1,7 +1,7 @@
-// Stand-in for the spotlight (guide view) library's dismiss listener, under its short name.
-package oa;
+// Stand-in for the ShowCaseView guide-view library's GuideListener: told when a hint is dismissed.
+package smartdevelop.ir.eram.showcaseviewlib.listener;
 
 /** Called once when a spotlight hint is dismissed. */
-public interface a_2 {
+public interface GuideListener {
     void onDismiss();
 }
