@@ -1,12 +1,13 @@
-// Stand-in for Material's package-private DropdownMenuEndIconDelegate (R8 name i4.k_2): its text field and end icon.
-package i4;
+// Stand-in for Material's package-private DropdownMenuEndIconDelegate (the served Material class can't be used
+// from here, so this one sits under its simple name): its text field and end icon.
+package textfield;
 
 import android.view.View;
 import android.widget.TextView;
 
-public class k_2 {
-    /** The dropdown's text field (autoCompleteTextView). */
-    public TextView h;
-    /** The end icon (endIconView). */
-    public View d;
+public class DropdownMenuEndIconDelegate {
+    /** The dropdown's text field. */
+    public TextView autoCompleteTextView;
+    /** The end icon. */
+    public View endIconView;
 }

@@ -131,10 +131,10 @@ public final class BillingState implements ViewBinding {
             missing = missing.concat(" type");
         }
         if ((AppData) billingClient == null) {
-            missing = androidx.compose.ui.input.pointer.a_2.i(missing, " app");
+            missing = outlines.StringOutlines.concat(missing, " app");
         }
         if ((DeviceData) skuDetailsMap == null) {
-            missing = androidx.compose.ui.input.pointer.a_2.i(missing, " device");
+            missing = outlines.StringOutlines.concat(missing, " device");
         }
         if (!missing.isEmpty()) {
             throw new IllegalStateException("Missing required properties:".concat(missing));
@@ -202,7 +202,7 @@ public final class BillingState implements ViewBinding {
             missing = missing.concat(" frames");
         }
         if ((Integer) purchaseListener == null) {
-            missing = androidx.compose.ui.input.pointer.a_2.i(missing, " overflowCount");
+            missing = outlines.StringOutlines.concat(missing, " overflowCount");
         }
         if (!missing.isEmpty()) {
             throw new IllegalStateException("Missing required properties:".concat(missing));
@@ -226,10 +226,10 @@ public final class BillingState implements ViewBinding {
             missing = missing.concat(" symbol");
         }
         if ((Long) skuDetailsMap == null) {
-            missing = androidx.compose.ui.input.pointer.a_2.i(missing, " offset");
+            missing = outlines.StringOutlines.concat(missing, " offset");
         }
         if ((Integer) purchaseListener == null) {
-            missing = androidx.compose.ui.input.pointer.a_2.i(missing, " importance");
+            missing = outlines.StringOutlines.concat(missing, " importance");
         }
         if (!missing.isEmpty()) {
             throw new IllegalStateException("Missing required properties:".concat(missing));

@@ -55,7 +55,7 @@ public final class StateCallback implements Metadata.Entry {
 
     public final int hashCode() {
         // Hashes the same four fields equals compares, so equal entries hash alike.
-        final var result = androidx.compose.ui.input.pointer.a_2.c(key, 527, 31);
+        final var result = outlines.StringOutlines.hashStep(key, 527, 31);
 
         return ((Arrays.hashCode(value) + result) * 31 + typeIndicator) * 31 + localeIndicator;
     }

@@ -1,6 +1,7 @@
 package app.subscription
 
 import com.google.android.gms.tasks.CancellationTokenSource
+import com.lyrebirdstudio.aspectratiorecyclerviewlib.aspectratio.AspectRatioItemViewState
 import com.lyrebirdstudio.aspectratiorecyclerviewlib.aspectratio.AspectRatioRecyclerView
 import serialization.errors.ObjectSerializer
 import kotlinx.serialization.InternalSerializationApi
@@ -69,7 +70,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
                 Unit
             }
             1 -> {
-                val item = arg as h7.b_2
+                val item = arg as AspectRatioItemViewState
                 val view = target as AspectRatioRecyclerView
                 val list = view.H0
                 // If item is not in H0, index is -1 and is passed on unchanged.
@@ -118,7 +119,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
                     }
                 }
             }
-            6 -> androidx.compose.ui.input.pointer.a_2.n(StringBuilder(), target as String, arg as String)
+            6 -> outlines.StringOutlines.concat(StringBuilder(), target as String, arg as String)
             7 -> (target as CharSequence).substring(arg as IntRange)
             8 -> {
                 invoke(arg as Throwable?)

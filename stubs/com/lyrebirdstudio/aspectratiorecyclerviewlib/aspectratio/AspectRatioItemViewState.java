@@ -1,5 +1,6 @@
-// Stand-in for the aspect-ratio picker library's list item (short name).
-package h7;
+// Stand-in for the aspect-ratio picker library's list item (its AspectRatioItemViewState), beside the library's
+// AspectRatioRecyclerView.
+package com.lyrebirdstudio.aspectratiorecyclerviewlib.aspectratio;
 
-public class b_2 {
+public class AspectRatioItemViewState {
 }

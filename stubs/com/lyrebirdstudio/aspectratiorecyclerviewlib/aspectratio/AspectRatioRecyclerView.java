@@ -14,10 +14,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public class AspectRatioRecyclerView extends RecyclerView {
-    public List<h7.b_2> H0 = new ArrayList<>();
+    public List<AspectRatioItemViewState> H0 = new ArrayList<>();
     public int F0 = -1;
     public final ItemAdapter G0 = new ItemAdapter();
-    public Function1<? super h7.b_2, Unit> I0;
+    public Function1<? super AspectRatioItemViewState, Unit> I0;
 
     public AspectRatioRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -30,9 +30,9 @@ public class AspectRatioRecyclerView extends RecyclerView {
 
     /** Holds the items the list shows. */
     public static final class ItemAdapter {
-        public List<h7.b_2> items = new ArrayList<>();
+        public List<AspectRatioItemViewState> items = new ArrayList<>();
 
-        public void b(List<h7.b_2> newItems) {
+        public void b(List<AspectRatioItemViewState> newItems) {
             items = new ArrayList<>(newItems);
         }
     }

@@ -61,7 +61,7 @@ import app.ui.IntroductionTwoFragment;
 
 import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
 
-import i4.k_2;
+import textfield.DropdownMenuEndIconDelegate;
 
 import j1.c_2;
 
@@ -596,8 +596,8 @@ public final class b_2 implements InputConnectionCompat.OnCommitContentListener,
     @Override
     public final void onTouchExplorationStateChanged(boolean enabled) {
         int importance;
-        k_2 delegate = (k_2) this.target;
-        TextView textView = delegate.h;
+        DropdownMenuEndIconDelegate delegate = (DropdownMenuEndIconDelegate) this.target;
+        TextView textView = delegate.autoCompleteTextView;
         if (textView != null) {
             // Fields with a nonzero input type are left untouched. Only views with input type 0
             // get their importance switched on each exploration change.
@@ -614,7 +614,7 @@ public final class b_2 implements InputConnectionCompat.OnCommitContentListener,
                 } else {
                     importance = 1;
                 }
-                ViewCompat.setImportantForAccessibility(delegate.d, importance);
+                ViewCompat.setImportantForAccessibility(delegate.endIconView, importance);
             }
         }
     }
