@@ -1,17 +1,17 @@
 package ads.scar.banner;
 
 import adcallbacks.AdEventCallback;
-import adcallbacks.AdListenerBase;
+import com.unity3d.scar.adapter.v2000.scarads.ScarAdListener;
 
-import com.unity3d.scar.adapter.common.f_2;
+import com.unity3d.scar.adapter.common.IScarBannerAdListenerWrapper;
 import com.unity3d.services.ads.gmascar.handlers.ScarBannerAdHandler;
 
 /**
  * Pairs the banner handler with its wrapper. BannerAdWrapper.loadAd installs adListener on the
  * AdView.
  */
-public final class BannerAdListener extends AdListenerBase {
-    public final f_2 scarBannerHandler;
+public final class BannerAdListener extends ScarAdListener {
+    public final IScarBannerAdListenerWrapper scarBannerHandler;
     public final BannerAdWrapper bannerAd;
     public final AdEventCallback adListener = new AdEventCallback(this, 2);
 

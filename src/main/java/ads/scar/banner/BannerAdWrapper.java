@@ -3,11 +3,11 @@ package ads.scar.banner;
 import android.content.Context;
 import android.widget.RelativeLayout;
 
-import adbase.BaseScarAd;
+import com.unity3d.scar.adapter.v2000.scarads.ScarAdBase;
 
-import admodel.AdMetadata;
+import com.unity3d.scar.adapter.common.scarads.ScarAdMetadata;
 
-import adsupport.AdSupport;
+import com.unity3d.scar.adapter.v2000.requests.AdRequestFactory;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -18,13 +18,13 @@ import com.unity3d.services.ads.gmascar.handlers.ScarBannerAdHandler;
  * Wraps a banner AdView placed into a caller-supplied container. Width and height are fixed at
  * construction and used for every load.
  */
-public final class BannerAdWrapper extends BaseScarAd {
+public final class BannerAdWrapper extends ScarAdBase {
     public final AdView adView;
     public final int adWidth;
     public final int adHeight;
     public final RelativeLayout container;
 
-    public BannerAdWrapper(Context context, RelativeLayout container, AdSupport contextProvider, AdMetadata bannerAd, int adWidth, int adHeight, com.unity3d.scar.adapter.common.c_2 config, ScarBannerAdHandler adHandler) {
+    public BannerAdWrapper(Context context, RelativeLayout container, AdRequestFactory contextProvider, ScarAdMetadata bannerAd, int adWidth, int adHeight, com.unity3d.scar.adapter.common.IAdsErrorHandler config, ScarBannerAdHandler adHandler) {
         super(context, bannerAd, contextProvider, config, 1);
         this.container = container;
         this.adWidth = adWidth;

@@ -3,12 +3,12 @@ package ads.scar.banner;
 import android.app.Activity;
 import android.content.Context;
 
-import adbase.BaseScarAd;
+import com.unity3d.scar.adapter.v2000.scarads.ScarAdBase;
 
-import admodel.AdMetadata;
-import admodel.ShowableAd;
+import com.unity3d.scar.adapter.common.scarads.ScarAdMetadata;
+import com.unity3d.scar.adapter.common.scarads.IScarFullScreenAd;
 
-import adsupport.AdSupport;
+import com.unity3d.scar.adapter.v2000.requests.AdRequestFactory;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -20,7 +20,7 @@ import com.unity3d.services.ads.gmascar.handlers.ScarRewardedAdHandler;
  * One class serves both interstitial and rewarded ads. adType is fixed by whichever constructor is
  * used and selects the branch in show and loadAd.
  */
-public final class FullScreenAdWrapper extends BaseScarAd implements ShowableAd {
+public final class FullScreenAdWrapper extends ScarAdBase implements IScarFullScreenAd {
     /* 0 = interstitial, 1 = rewarded */
     public final int adType;
 
@@ -28,7 +28,7 @@ public final class FullScreenAdWrapper extends BaseScarAd implements ShowableAd 
      * Interstitial form: adType 0 with an InterstitialAdListener. show and loadAd cast
      * listenerWrapper to that type.
      */
-    public FullScreenAdWrapper(Context context, AdSupport contextProvider, AdMetadata interstitialAd, com.unity3d.scar.adapter.common.c_2 config, ScarInterstitialAdHandler adHandler) {
+    public FullScreenAdWrapper(Context context, AdRequestFactory contextProvider, ScarAdMetadata interstitialAd, com.unity3d.scar.adapter.common.IAdsErrorHandler config, ScarInterstitialAdHandler adHandler) {
         super(context, interstitialAd, contextProvider, config, 1);
         this.adType = 0;
         listenerWrapper = new InterstitialAdListener(adHandler, this);
@@ -37,7 +37,7 @@ public final class FullScreenAdWrapper extends BaseScarAd implements ShowableAd 
     /**
      * Rewarded form: adType 1 with a RewardedAdListener.
      */
-    public FullScreenAdWrapper(Context context, AdSupport contextProvider, AdMetadata rewardedAd, com.unity3d.scar.adapter.common.c_2 config, ScarRewardedAdHandler adHandler) {
+    public FullScreenAdWrapper(Context context, AdRequestFactory contextProvider, ScarAdMetadata rewardedAd, com.unity3d.scar.adapter.common.IAdsErrorHandler config, ScarRewardedAdHandler adHandler) {
         super(context, rewardedAd, contextProvider, config, 1);
         this.adType = 1;
         listenerWrapper = new RewardedAdListener(adHandler, this);
@@ -54,7 +54,7 @@ public final class FullScreenAdWrapper extends BaseScarAd implements ShowableAd 
                 if (interstitialAd != null) {
                     ((InterstitialAd) interstitialAd).show(activity);
                 } else {
-                    errorHandler.handleError(com.unity3d.scar.adapter.common.a_2.a(adMetadata));
+                    errorHandler.handleError(com.unity3d.scar.adapter.common.GMAAdsError.AdNotLoadedError(adMetadata));
                 }
                 break;
             default:
@@ -63,7 +63,7 @@ public final class FullScreenAdWrapper extends BaseScarAd implements ShowableAd 
                 if (rewardedAd != null) {
                     ((RewardedAd) rewardedAd).show(activity, ((RewardedAdListener) listenerWrapper).rewardListener);
                 } else {
-                    errorHandler.handleError(com.unity3d.scar.adapter.common.a_2.a(adMetadata));
+                    errorHandler.handleError(com.unity3d.scar.adapter.common.GMAAdsError.AdNotLoadedError(adMetadata));
                 }
                 break;
         }

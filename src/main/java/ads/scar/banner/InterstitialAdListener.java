@@ -1,6 +1,6 @@
 package ads.scar.banner;
 
-import adcallbacks.AdListenerBase;
+import com.unity3d.scar.adapter.v2000.scarads.ScarAdListener;
 import adcallbacks.FullScreenCallback;
 import adcallbacks.InterstitialLoadCallback;
 
@@ -10,7 +10,7 @@ import com.unity3d.services.ads.gmascar.handlers.ScarInterstitialAdHandler;
  * Bundles the interstitial handler with its load and full-screen callbacks. FullScreenAdWrapper
  * casts listenerWrapper to this class when adType is 0.
  */
-public final class InterstitialAdListener extends AdListenerBase {
+public final class InterstitialAdListener extends ScarAdListener {
     public final ScarInterstitialAdHandler interstitialHandler;
     public final FullScreenAdWrapper fullScreenAd;
     public final InterstitialLoadCallback adListener = new InterstitialLoadCallback(this, 2);

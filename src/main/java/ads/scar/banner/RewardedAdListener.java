@@ -1,10 +1,10 @@
 package ads.scar.banner;
 
-import adcallbacks.AdListenerBase;
+import com.unity3d.scar.adapter.v2000.scarads.ScarAdListener;
 import adcallbacks.FullScreenCallback;
 import adcallbacks.RewardedLoadCallback;
 
-import callbacks.MultiCallback;
+import adcallbacks.UserEarnedRewardCallback;
 
 import com.unity3d.services.ads.gmascar.handlers.ScarRewardedAdHandler;
 
@@ -12,8 +12,8 @@ import com.unity3d.services.ads.gmascar.handlers.ScarRewardedAdHandler;
  * Rewarded counterpart. adListener takes the load result and rewardListener is passed to
  * RewardedAd.show. FullScreenAdWrapper casts listenerWrapper to this class when adType is 1.
  */
-public final class RewardedAdListener extends AdListenerBase {
-    public final MultiCallback rewardListener = new MultiCallback(this, 24);
+public final class RewardedAdListener extends ScarAdListener {
+    public final UserEarnedRewardCallback rewardListener = new UserEarnedRewardCallback(this, 24);
     public final ScarRewardedAdHandler rewardedHandler;
     public final FullScreenAdWrapper fullScreenAd;
     public final RewardedLoadCallback adListener = new RewardedLoadCallback(this, 2);

@@ -14,8 +14,8 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import ads.scar.banner.BannerAdWrapper;
-import admodel.AdMetadata;
-import adsupport.AdSupport;
+import com.unity3d.scar.adapter.common.scarads.ScarAdMetadata;
+import com.unity3d.scar.adapter.v2000.requests.AdRequestFactory;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdFormat;
@@ -182,8 +182,8 @@ public class AdsAnalyticsTest {
     public void bannerReloadKeepsItsOneAttachedView() {
         Context context = RuntimeEnvironment.getApplication();
         RelativeLayout container = new RelativeLayout(context);
-        BannerAdWrapper banner = new BannerAdWrapper(context, container, new AdSupport(),
-                new AdMetadata("banner", "unit-b"), 320, 50, error -> { }, new ScarBannerAdHandler());
+        BannerAdWrapper banner = new BannerAdWrapper(context, container, new AdRequestFactory(),
+                new ScarAdMetadata("banner", "unit-b"), 320, 50, error -> { }, new ScarBannerAdHandler());
         banner.loadAd(new AdRequest.Builder().build());
         banner.loadAd(new AdRequest.Builder().build());
         assertEquals(1, container.getChildCount());

@@ -1,6 +1,6 @@
-// Stand-in for Unity Ads SCAR's IScarBannerAdListenerWrapper (R8 name f_2): banner events.
+// Stand-in for Unity Ads SCAR's IScarBannerAdListenerWrapper: banner events.
 package com.unity3d.scar.adapter.common;
 
-public interface f_2 {
+public interface IScarBannerAdListenerWrapper {
     void onAdLoaded();
 }

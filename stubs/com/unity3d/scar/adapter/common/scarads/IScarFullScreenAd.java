@@ -1,8 +1,8 @@
 // Stand-in for Unity Ads SCAR's IScarFullScreenAd: a full-screen ad that can be shown.
-package admodel;
+package com.unity3d.scar.adapter.common.scarads;
 
 import android.app.Activity;
 
-public interface ShowableAd {
+public interface IScarFullScreenAd {
     void show(Activity activity);
 }

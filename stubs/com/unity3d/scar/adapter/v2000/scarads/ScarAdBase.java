@@ -1,29 +1,27 @@
 // Stand-in for Unity Ads SCAR's ScarAdBase: what every SCAR ad wrapper holds.
-package adbase;
+package com.unity3d.scar.adapter.v2000.scarads;
 
 import android.content.Context;
 
-import adcallbacks.AdListenerBase;
+import com.unity3d.scar.adapter.common.scarads.ScarAdMetadata;
 
-import admodel.AdMetadata;
-
-import adsupport.AdSupport;
+import com.unity3d.scar.adapter.v2000.requests.AdRequestFactory;
 
 import com.google.android.gms.ads.AdRequest;
-import com.unity3d.scar.adapter.common.c_2;
+import com.unity3d.scar.adapter.common.IAdsErrorHandler;
 
-public abstract class BaseScarAd {
+public abstract class ScarAdBase {
     public final Context context;
-    public final AdMetadata adMetadata;
-    public final AdSupport adRequestFactory;
-    public final c_2 errorHandler;
+    public final ScarAdMetadata adMetadata;
+    public final AdRequestFactory adRequestFactory;
+    public final IAdsErrorHandler errorHandler;
     public final int kind;
     /** The listener bundle of the concrete ad, set by its constructor. */
-    public AdListenerBase listenerWrapper;
+    public ScarAdListener listenerWrapper;
     /** The loaded GMA ad, or null while none has loaded. */
     public Object loadedAd;
 
-    protected BaseScarAd(Context context, AdMetadata adMetadata, AdSupport adRequestFactory, c_2 errorHandler, int kind) {
+    protected ScarAdBase(Context context, ScarAdMetadata adMetadata, AdRequestFactory adRequestFactory, IAdsErrorHandler errorHandler, int kind) {
         this.context = context;
         this.adMetadata = adMetadata;
         this.adRequestFactory = adRequestFactory;

@@ -1,10 +1,10 @@
 // Stand-in for Unity Ads SCAR's ScarAdListener: base of the wrappers' listener bundles.
-package adcallbacks;
+package com.unity3d.scar.adapter.v2000.scarads;
 
-public class AdListenerBase {
+public class ScarAdListener {
     public final int kind;
 
-    public AdListenerBase(int kind) {
+    public ScarAdListener(int kind) {
         this.kind = kind;
     }
 }

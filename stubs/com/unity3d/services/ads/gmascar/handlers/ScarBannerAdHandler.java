@@ -3,9 +3,9 @@ package com.unity3d.services.ads.gmascar.handlers;
 
 import android.util.Log;
 
-import com.unity3d.scar.adapter.common.f_2;
+import com.unity3d.scar.adapter.common.IScarBannerAdListenerWrapper;
 
-public class ScarBannerAdHandler implements f_2 {
+public class ScarBannerAdHandler implements IScarBannerAdListenerWrapper {
     @Override
     public void onAdLoaded() {
         Log.d("ScarAdapter", "banner loaded");
