@@ -68,8 +68,8 @@ class ContextLambda(@JvmField val index: Int) : Lambda<Any?>(2), (Any?, Any?) ->
                 if (element is ThreadContextElement<*>) {
                     val threadElement = element as ThreadContextElement<Any>
                     // The value returned by updateThreadContext and the element go into the same
-                    // position of values and elements, so the two arrays stay index-aligned. Both must be at least as long as
-                    // the number of matching elements, or the write throws
+                    // position of values and elements, so the two arrays stay index-aligned. Both
+                    // must be at least as long as the number of matching elements, or the write throws
                     // ArrayIndexOutOfBoundsException.
                     val oldState = threadElement.updateThreadContext(acc.context)
                     val position = acc.i

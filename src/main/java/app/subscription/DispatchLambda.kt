@@ -181,8 +181,8 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
         when (kind) {
             17 -> {
                 val encoder = target as json.AbstractJsonTreeEncoder
-                // The string taken from encoder.tagStack becomes the key for node; a result that is not a
-                // String throws ClassCastException.
+                // The string taken from encoder.tagStack becomes the key for node; a result that is
+                // not a String throws ClassCastException.
                 encoder.putElement(encoder.tagStack.last() as String, node)
             }
             else -> {

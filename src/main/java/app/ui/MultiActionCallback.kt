@@ -50,8 +50,8 @@ class MultiActionCallback(
     operator fun invoke(cause: Throwable?) {
         when (kind) {
             2 -> {
-                // Kind 2 removes payload from handler's queued callbacks. Every other kind hands payload
-                // to f.
+                // Kind 2 removes payload from handler's queued callbacks. Every other kind hands
+                // payload to f.
                 val dispatcher = target as coroutinecontext.HandlerContext
                 val runnable = payload as Runnable
                 dispatcher.handler.removeCallbacks(runnable)
