@@ -2,11 +2,12 @@
 package a2;
 
 import com.google.android.exoplayer2.Format;
+import exoplayer.ParsableByteArray;
 
 public interface y_2 {
 
     /** sampleData(data, length): the output consumes (reads past) length bytes of data. */
-    void c(int length, b1.b_2 data);
+    void c(int length, ParsableByteArray data);
 
     /** format(Format). */
     void d(Format format);

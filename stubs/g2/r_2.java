@@ -1,6 +1,8 @@
 // Stand-in for ExoPlayer's extractor.mp4.TrackFragment (package-private in ExoPlayer 2.19.1): the fields the g2 pieces read and write.
 package g2;
 
+import exoplayer.ParsableByteArray;
+
 public final class r_2 {
     /** header: default values of the fragment. */
     public i_2 a;
@@ -15,13 +17,13 @@ public final class r_2 {
     /** trackEncryptionBox. */
     public q_2 n;
     /** sampleEncryptionData. */
-    public final b1.b_2 p;
+    public final ParsableByteArray p;
     /** sampleEncryptionDataNeedsFill. */
     public boolean q;
     /** nextFragmentDecodeTime. */
     public long r;
 
     public r_2() {
-        p = new b1.b_2();
+        p = new ParsableByteArray();
     }
 }

@@ -1,11 +1,13 @@
 package g2;
 
+import exoplayer.ParsableByteArray;
+
 /**
  * Sample sizes packed into 4, 8 or 16-bit fields.
  */
 public final class ButtonReenableTask implements SampleSizeReader {
 
-    public final b1.b_2 data;
+    public final ParsableByteArray data;
     public final int fieldSize;
     public final int sampleCount;
     public int nibbleByte;

@@ -1,13 +1,15 @@
 package g2;
 
+import exoplayer.ParsableByteArray;
+
 /**
  * Walks the chunk offset table alongside the sample-to-chunk table, yielding each chunk's offset
  * and sample count.
  */
 public final class DeviceSupport {
 
-    public final b1.b_2 chunkOffsetsBuffer;
-    public final b1.b_2 sampleToChunkBuffer;
+    public final ParsableByteArray chunkOffsetsBuffer;
+    public final ParsableByteArray sampleToChunkBuffer;
     public final int chunkCount;
     public int remainingStscEntries;
     public long currentChunkOffset;
@@ -20,7 +22,7 @@ public final class DeviceSupport {
     public final boolean is64BitOffsets;
     public int samplesInCurrentChunk;
 
-    public DeviceSupport(final b1.b_2 sampleToChunkBuffer, final b1.b_2 chunkOffsetsBuffer, final boolean is64BitOffsets) {
+    public DeviceSupport(final ParsableByteArray sampleToChunkBuffer, final ParsableByteArray chunkOffsetsBuffer, final boolean is64BitOffsets) {
         super();
         this.sampleToChunkBuffer = sampleToChunkBuffer;
         this.chunkOffsetsBuffer = chunkOffsetsBuffer;
@@ -52,7 +54,7 @@ public final class DeviceSupport {
             return false;
         }
 
-        b1.b_2 chunkOffsetsBuffer = this.chunkOffsetsBuffer;
+        ParsableByteArray chunkOffsetsBuffer = this.chunkOffsetsBuffer;
         boolean is64BitOffsets = this.is64BitOffsets;
         long nextLong = is64BitOffsets ? chunkOffsetsBuffer.q() : (long) chunkOffsetsBuffer.n();
 

@@ -2,6 +2,7 @@ package g2;
 
 import a2.y_2;
 
+import exoplayer.ParsableByteArray;
 import r2.a0_2;
 
 /**
@@ -11,9 +12,9 @@ import r2.a0_2;
 public final class ProductConfig {
 
     public final r_2 sampleHolder;
-    public final b1.b_2 scratch;
-    public final b1.b_2 header;
-    public final b1.b_2 nalBuffer;
+    public final ParsableByteArray scratch;
+    public final ParsableByteArray header;
+    public final ParsableByteArray nalBuffer;
     public final y_2 output;
     public i_2 sampleInfo;
     public int chunkIndex;
@@ -26,9 +27,9 @@ public final class ProductConfig {
         super();
         this.output = output;
         this.sampleHolder = new r_2();
-        this.scratch = new b1.b_2();
-        this.header = new b1.b_2(1);
-        this.nalBuffer = new b1.b_2();
+        this.scratch = new ParsableByteArray();
+        this.header = new ParsableByteArray(1);
+        this.nalBuffer = new ParsableByteArray();
     }
 
     /**
@@ -76,7 +77,7 @@ public final class ProductConfig {
         } else {
             final var trackOutput = this.sampleHolder;
             int vectorSize = cea708TrackOutputSampleEntry.d;
-            b1.b_2 vectorData;
+            ParsableByteArray vectorData;
             if (vectorSize != 0) {
                 vectorData = trackOutput.p;
             } else {
@@ -127,7 +128,7 @@ public final class ProductConfig {
             // Rewinding 2 bytes lets the copy include the count; 3 entries make a 20-byte block.
             subsampleData.y(-2);
             final var subsampleDataLength = subsampleCount * 6 + 2;
-            b1.b_2 subsampleOutput;
+            ParsableByteArray subsampleOutput;
             if (headerSize != 0) {
                 // A copy is edited so the source bytes stay untouched. The first entry's 16-bit
                 // field gains headerSize, e.g. 100 + 20 = 120, keeping only the low 16 bits.

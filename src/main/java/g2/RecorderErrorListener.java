@@ -1,5 +1,7 @@
 package g2;
 
+import exoplayer.ParsableByteArray;
+
 /**
  * Sample sizes that share one fixed size. When that size is 0, a size is listed for each sample
  * instead.
@@ -12,10 +14,10 @@ public final class RecorderErrorListener implements SampleSizeReader {
 
     public RecorderErrorListener(final LeafAtom leafAtom) {
         data = leafAtom.data;
-        ((b1.b_2) data).x(12);
+        ((ParsableByteArray) data).x(12);
         // The fixed size precedes the sample count.
-        fixedSampleSize = ((b1.b_2) data).p();
-        sampleCount = ((b1.b_2) data).p();
+        fixedSampleSize = ((ParsableByteArray) data).p();
+        sampleCount = ((ParsableByteArray) data).p();
     }
 
     public final int getSampleCount() {
@@ -38,7 +40,7 @@ public final class RecorderErrorListener implements SampleSizeReader {
 
         // A fixed size of zero means every sample size is read from the data.
         if(size == 0) {
-            result = ((b1.b_2) this.data).p();
+            result = ((ParsableByteArray) this.data).p();
         }
 
         return result;

@@ -2,6 +2,7 @@ package g2;
 
 import com.google.android.exoplayer2.Format;
 
+import exoplayer.ParsableByteArray;
 import java.io.ByteArrayOutputStream;
 
 /** A track output for the g2 tests: it consumes and keeps what it is given, as ExoPlayer's sampleData does. */
@@ -10,7 +11,7 @@ final class RecordingOutput implements r2.a0_2 {
     Format format;
 
     @Override
-    public void c(int length, b1.b_2 data) {
+    public void c(int length, ParsableByteArray data) {
         byte[] chunk = new byte[length];
         data.a(chunk, 0, length);
         bytes.write(chunk, 0, length);

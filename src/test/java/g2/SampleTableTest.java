@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.android.exoplayer2.Format;
 
+import exoplayer.ParsableByteArray;
 import java.nio.ByteBuffer;
 
 import org.junit.Test;
@@ -35,7 +36,7 @@ public class SampleTableTest {
         byte[] bytes = new byte[b.position()];
         b.rewind();
         b.get(bytes);
-        b1.b_2 data = new b1.b_2();
+        ParsableByteArray data = new ParsableByteArray();
         data.v(bytes, bytes.length);
         return new LeafAtom(fourcc(type), data);
     }
@@ -44,7 +45,7 @@ public class SampleTableTest {
         byte[] bytes = new byte[12 + bytesAfterVersion.length];
         ByteBuffer.wrap(bytes).putInt(bytes.length).putInt(fourcc(type));
         for (int i = 0; i < bytesAfterVersion.length; i++) bytes[12 + i] = (byte) bytesAfterVersion[i];
-        b1.b_2 data = new b1.b_2();
+        ParsableByteArray data = new ParsableByteArray();
         data.v(bytes, bytes.length);
         return new LeafAtom(fourcc(type), data);
     }

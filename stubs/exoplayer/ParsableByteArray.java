@@ -1,8 +1,9 @@
-// Stand-in for the short name of ExoPlayer's util.ParsableByteArray (whose data field is private in 2.19.1 and whose
-// class init needs an Android runtime): a big-endian read cursor over a public byte array, with the same semantics.
-package b1;
+// Stand-in for ExoPlayer's util.ParsableByteArray (whose data field is private in 2.19.1 and whose class init needs an
+// Android runtime, so this one is not in ExoPlayer's package): a big-endian read cursor over a public byte array, with the
+// same semantics.
+package exoplayer;
 
-public final class b_2 {
+public final class ParsableByteArray {
     private static final byte[] EMPTY = new byte[0];
 
     /** data: the backing array. */
@@ -10,11 +11,11 @@ public final class b_2 {
     private int position;
     private int limit;
 
-    public b_2() {
+    public ParsableByteArray() {
         a = EMPTY;
     }
 
-    public b_2(int limit) {
+    public ParsableByteArray(int limit) {
         a = new byte[limit];
         this.limit = limit;
     }
