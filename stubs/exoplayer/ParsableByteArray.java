@@ -6,90 +6,88 @@ package exoplayer;
 public final class ParsableByteArray {
     private static final byte[] EMPTY = new byte[0];
 
-    /** data: the backing array. */
-    public byte[] a;
+    /** The backing array (a private field in ExoPlayer, read through getData() there). */
+    public byte[] data;
     private int position;
     private int limit;
 
     public ParsableByteArray() {
-        a = EMPTY;
+        data = EMPTY;
     }
 
     public ParsableByteArray(int limit) {
-        a = new byte[limit];
+        data = new byte[limit];
         this.limit = limit;
     }
 
-    /** readBytes(byte[] buffer, int offset, int length): copies from this array into buffer and advances. */
-    public void a(byte[] buffer, int offset, int length) {
-        System.arraycopy(a, position, buffer, offset, length);
+    /** Copies length bytes from this array into buffer at offset and advances. */
+    public void readBytes(byte[] buffer, int offset, int length) {
+        System.arraycopy(data, position, buffer, offset, length);
         position += length;
     }
 
-    /** readInt(): signed 32 bits. */
-    public int b() {
-        return (a[position++] & 0xFF) << 24 | (a[position++] & 0xFF) << 16 | (a[position++] & 0xFF) << 8
-                | (a[position++] & 0xFF);
+    /** Signed 32 bits. */
+    public int readInt() {
+        return (data[position++] & 0xFF) << 24 | (data[position++] & 0xFF) << 16 | (data[position++] & 0xFF) << 8
+                | (data[position++] & 0xFF);
     }
 
-    /** readUnsignedByte(). */
-    public int m() {
-        return a[position++] & 0xFF;
+    public int readUnsignedByte() {
+        return data[position++] & 0xFF;
     }
 
-    /** readUnsignedInt(): unsigned 32 bits as a long. */
-    public long n() {
-        return (a[position++] & 0xFFL) << 24 | (a[position++] & 0xFFL) << 16 | (a[position++] & 0xFFL) << 8
-                | (a[position++] & 0xFFL);
+    /** Unsigned 32 bits as a long. */
+    public long readUnsignedInt() {
+        return (data[position++] & 0xFFL) << 24 | (data[position++] & 0xFFL) << 16 | (data[position++] & 0xFFL) << 8
+                | (data[position++] & 0xFFL);
     }
 
-    /** readUnsignedIntToInt(): throws IllegalStateException when the top bit is set. */
-    public int p() {
-        int result = b();
+    /** Throws IllegalStateException when the top bit is set. */
+    public int readUnsignedIntToInt() {
+        int result = readInt();
         if (result < 0) {
             throw new IllegalStateException("Top bit not zero: " + result);
         }
         return result;
     }
 
-    /** readUnsignedLongToLong(): throws IllegalStateException when the top bit is set. */
-    public long q() {
-        long result = (a[position++] & 0xFFL) << 56 | (a[position++] & 0xFFL) << 48 | (a[position++] & 0xFFL) << 40
-                | (a[position++] & 0xFFL) << 32 | (a[position++] & 0xFFL) << 24 | (a[position++] & 0xFFL) << 16
-                | (a[position++] & 0xFFL) << 8 | (a[position++] & 0xFFL);
+    /** Throws IllegalStateException when the top bit is set. */
+    public long readUnsignedLongToLong() {
+        long result = (data[position++] & 0xFFL) << 56 | (data[position++] & 0xFFL) << 48 | (data[position++] & 0xFFL) << 40
+                | (data[position++] & 0xFFL) << 32 | (data[position++] & 0xFFL) << 24 | (data[position++] & 0xFFL) << 16
+                | (data[position++] & 0xFFL) << 8 | (data[position++] & 0xFFL);
         if (result < 0) {
             throw new IllegalStateException("Top bit not zero: " + result);
         }
         return result;
     }
 
-    /** readUnsignedShort(). */
-    public int r() {
-        return (a[position++] & 0xFF) << 8 | (a[position++] & 0xFF);
+    public int readUnsignedShort() {
+        return (data[position++] & 0xFF) << 8 | (data[position++] & 0xFF);
     }
 
-    /** reset(int limit): keeps the array when it is big enough, else allocates one; position 0. */
-    public void u(int limit) {
-        v(a.length < limit ? new byte[limit] : a, limit);
+    /** Keeps the array when it is big enough, else allocates one; position 0. */
+    public void reset(int limit) {
+        reset(data.length < limit ? new byte[limit] : data, limit);
     }
 
-    /** reset(byte[] data, int limit): adopts the array; position 0. */
-    public void v(byte[] data, int limit) {
-        a = data;
+    /** Adopts the array; position 0. */
+    public void reset(byte[] data, int limit) {
+        this.data = data;
         this.limit = limit;
         position = 0;
     }
 
-    /** setPosition(int): IllegalArgumentException outside [0, limit]. */
-    public void x(int position) {
+    /** IllegalArgumentException outside [0, limit]. */
+    public void setPosition(int position) {
         if (position < 0 || position > limit) {
             throw new IllegalArgumentException();
         }
         this.position = position;
     }
 
-    /** skipBytes(int); a negative count moves back. */
-    public void y(int bytes) {
-        x(position + bytes);
+    /** A negative count moves back. */
+    public void skipBytes(int bytes) {
+        setPosition(position + bytes);
     }
 }

@@ -14,10 +14,10 @@ public final class ButtonReenableTask implements SampleSizeReader {
     public int nibbleIndex;
     public ButtonReenableTask(final LeafAtom leafAtom) {
         data = leafAtom.data;
-        data.x(12);
+        data.setPosition(12);
         // Only the low byte of the word holds the field size.
-        fieldSize = data.p() & 255;
-        sampleCount = data.p();
+        fieldSize = data.readUnsignedIntToInt() & 255;
+        sampleCount = data.readUnsignedIntToInt();
     }
 
     public final int getSampleCount() {
@@ -35,9 +35,9 @@ public final class ButtonReenableTask implements SampleSizeReader {
 
         // Any field size other than 8 or 16 is read as 4 bits.
         if (fieldSize == 8) {
-            result = data.m();
+            result = data.readUnsignedByte();
         } else if (fieldSize == 16) {
-            result = data.r();
+            result = data.readUnsignedShort();
         } else {
             // 4-bit sizes: two per byte, high nibble first.
             final var nibbleIndex = this.nibbleIndex;
@@ -45,7 +45,7 @@ public final class ButtonReenableTask implements SampleSizeReader {
             int result2;
 
             if (nibbleIndex % 2 == 0) {
-                final var n = data.m();
+                final var n = data.readUnsignedByte();
                 this.nibbleByte = n;
                 // Example: byte 0xA7 yields 10, then 7 on the next call.
                 result2 = (n & 240) >> 4;

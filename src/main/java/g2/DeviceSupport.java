@@ -27,14 +27,14 @@ public final class DeviceSupport {
         this.sampleToChunkBuffer = sampleToChunkBuffer;
         this.chunkOffsetsBuffer = chunkOffsetsBuffer;
         this.is64BitOffsets = is64BitOffsets;
-        chunkOffsetsBuffer.x(12);
-        final var count = chunkOffsetsBuffer.p();
+        chunkOffsetsBuffer.setPosition(12);
+        final var count = chunkOffsetsBuffer.readUnsignedIntToInt();
         this.chunkCount = count;
-        sampleToChunkBuffer.x(12);
-        this.remainingStscEntries = sampleToChunkBuffer.p();
+        sampleToChunkBuffer.setPosition(12);
+        this.remainingStscEntries = sampleToChunkBuffer.readUnsignedIntToInt();
         boolean firstChunkIsOne = true;
         // This consumes the first entry's first-chunk value, which must be 1.
-        if (sampleToChunkBuffer.b() != 1) {
+        if (sampleToChunkBuffer.readInt() != 1) {
             firstChunkIsOne = false;
         }
 
@@ -56,7 +56,7 @@ public final class DeviceSupport {
 
         ParsableByteArray chunkOffsetsBuffer = this.chunkOffsetsBuffer;
         boolean is64BitOffsets = this.is64BitOffsets;
-        long nextLong = is64BitOffsets ? chunkOffsetsBuffer.q() : (long) chunkOffsetsBuffer.n();
+        long nextLong = is64BitOffsets ? chunkOffsetsBuffer.readUnsignedLongToLong() : (long) chunkOffsetsBuffer.readUnsignedInt();
 
         this.currentChunkOffset = nextLong;
         // A new entry supplies the sample count and skips 4 bytes. It then reads the next entry's
@@ -64,14 +64,14 @@ public final class DeviceSupport {
         // count covers all later chunks.
         if (this.currentChunkIndex == this.nextStscEntryChunk) {
             chunkOffsetsBuffer = this.sampleToChunkBuffer;
-            this.samplesInCurrentChunk = chunkOffsetsBuffer.p();
-            chunkOffsetsBuffer.y(4);
+            this.samplesInCurrentChunk = chunkOffsetsBuffer.readUnsignedIntToInt();
+            chunkOffsetsBuffer.skipBytes(4);
             final var remaining = this.remainingStscEntries - 1;
             this.remainingStscEntries = remaining;
             var nextIntOrMinusOne = -1;
 
             if(remaining > 0) {
-                nextIntOrMinusOne = chunkOffsetsBuffer.p() - 1;
+                nextIntOrMinusOne = chunkOffsetsBuffer.readUnsignedIntToInt() - 1;
             }
 
             this.nextStscEntryChunk = nextIntOrMinusOne;

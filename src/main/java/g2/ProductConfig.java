@@ -83,7 +83,7 @@ public final class ProductConfig {
             } else {
                 final var vector = cea708TrackOutputSampleEntry.e;
                 final var nalBuffer = this.nalBuffer;
-                nalBuffer.v(vector, vector.length);
+                nalBuffer.reset(vector, vector.length);
                 vectorData = nalBuffer;
                 vectorSize = vector.length;
             }
@@ -96,8 +96,8 @@ public final class ProductConfig {
             final var header = this.header;
             // vectorSize must stay below 128 or it spills into the flag bit. Size 8 with extra
             // data gives 136.
-            header.a[0] = (byte) ((writeExtraData ? 128 : 0) | vectorSize);
-            header.x(0);
+            header.data[0] = (byte) ((writeExtraData ? 128 : 0) | vectorSize);
+            header.setPosition(0);
             final var output = this.output;
             output.c(1, header);
             output.c(vectorSize, vectorData);
@@ -109,8 +109,8 @@ public final class ProductConfig {
             if (!hasSubsamples) {
                 // Eight big-endian bytes: the value 1, headerSize as 16 bits, then
                 // nalUnitLengthFieldLength as 32 bits.
-                scratch.u(8);
-                final var bytes = scratch.a;
+                scratch.reset(8);
+                final var bytes = scratch.data;
                 bytes[0] = 0;
                 bytes[1] = 1;
                 bytes[2] = (byte) (headerSize >> 8 & 255);
@@ -124,17 +124,17 @@ public final class ProductConfig {
             }
 
             final var subsampleData = trackOutput.p;
-            final var subsampleCount = subsampleData.r();
+            final var subsampleCount = subsampleData.readUnsignedShort();
             // Rewinding 2 bytes lets the copy include the count; 3 entries make a 20-byte block.
-            subsampleData.y(-2);
+            subsampleData.skipBytes(-2);
             final var subsampleDataLength = subsampleCount * 6 + 2;
             ParsableByteArray subsampleOutput;
             if (headerSize != 0) {
                 // A copy is edited so the source bytes stay untouched. The first entry's 16-bit
                 // field gains headerSize, e.g. 100 + 20 = 120, keeping only the low 16 bits.
-                scratch.u(subsampleDataLength);
-                subsampleData.a(scratch.a, 0, subsampleDataLength);
-                final var bytes = scratch.a;
+                scratch.reset(subsampleDataLength);
+                subsampleData.readBytes(scratch.data, 0, subsampleDataLength);
+                final var bytes = scratch.data;
                 final var firstClearSize = ((bytes[2] & 255) << 8 | bytes[3] & 255) + headerSize;
                 bytes[2] = (byte) (firstClearSize >> 8 & 255);
                 bytes[3] = (byte) (firstClearSize & 255);

@@ -14,10 +14,10 @@ public final class RecorderErrorListener implements SampleSizeReader {
 
     public RecorderErrorListener(final LeafAtom leafAtom) {
         data = leafAtom.data;
-        ((ParsableByteArray) data).x(12);
+        ((ParsableByteArray) data).setPosition(12);
         // The fixed size precedes the sample count.
-        fixedSampleSize = ((ParsableByteArray) data).p();
-        sampleCount = ((ParsableByteArray) data).p();
+        fixedSampleSize = ((ParsableByteArray) data).readUnsignedIntToInt();
+        sampleCount = ((ParsableByteArray) data).readUnsignedIntToInt();
     }
 
     public final int getSampleCount() {
@@ -40,7 +40,7 @@ public final class RecorderErrorListener implements SampleSizeReader {
 
         // A fixed size of zero means every sample size is read from the data.
         if(size == 0) {
-            result = ((ParsableByteArray) this.data).p();
+            result = ((ParsableByteArray) this.data).readUnsignedIntToInt();
         }
 
         return result;

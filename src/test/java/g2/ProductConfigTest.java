@@ -34,7 +34,7 @@ public class ProductConfigTest {
     }
 
     private void encryptionData(byte[] data) {
-        config.sampleHolder.p.v(data, data.length);
+        config.sampleHolder.p.reset(data, data.length);
     }
 
     @Test

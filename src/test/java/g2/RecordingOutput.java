@@ -13,7 +13,7 @@ final class RecordingOutput implements r2.a0_2 {
     @Override
     public void c(int length, ParsableByteArray data) {
         byte[] chunk = new byte[length];
-        data.a(chunk, 0, length);
+        data.readBytes(chunk, 0, length);
         bytes.write(chunk, 0, length);
     }
 

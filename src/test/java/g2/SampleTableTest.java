@@ -37,7 +37,7 @@ public class SampleTableTest {
         b.rewind();
         b.get(bytes);
         ParsableByteArray data = new ParsableByteArray();
-        data.v(bytes, bytes.length);
+        data.reset(bytes, bytes.length);
         return new LeafAtom(fourcc(type), data);
     }
 
@@ -46,7 +46,7 @@ public class SampleTableTest {
         ByteBuffer.wrap(bytes).putInt(bytes.length).putInt(fourcc(type));
         for (int i = 0; i < bytesAfterVersion.length; i++) bytes[12 + i] = (byte) bytesAfterVersion[i];
         ParsableByteArray data = new ParsableByteArray();
-        data.v(bytes, bytes.length);
+        data.reset(bytes, bytes.length);
         return new LeafAtom(fourcc(type), data);
     }
 
