@@ -1,9 +1,7 @@
 package g2;
 
-import a2.y_2;
-
 import exoplayer.ParsableByteArray;
-import r2.a0_2;
+import exoplayer.TrackOutput;
 
 /**
  * Per-track cursor over the current run of samples. It also writes the per-sample signal block to
@@ -15,7 +13,7 @@ public final class ProductConfig {
     public final ParsableByteArray scratch;
     public final ParsableByteArray header;
     public final ParsableByteArray nalBuffer;
-    public final y_2 output;
+    public final TrackOutput output;
     public i_2 sampleInfo;
     public int chunkIndex;
     public int nextChunk;
@@ -23,7 +21,7 @@ public final class ProductConfig {
     public int sampleInChunk;
     public p_2 track;
 
-    public ProductConfig(final a0_2 output) {
+    public ProductConfig(final TrackOutput output) {
         super();
         this.output = output;
         this.sampleHolder = new r_2();

@@ -1,8 +1,6 @@
 package g2;
 
-import a2.y_2;
-
-import r2.a0_2;
+import exoplayer.TrackOutput;
 
 /**
  * Groups a track, its sample table and output with a sample index starting at 0.
@@ -11,10 +9,10 @@ public final class TextureListener {
 
     public final p_2 track;
     public final SampleTable sampleTable;
-    public final y_2 output;
+    public final TrackOutput output;
     public int sampleIndex;
 
-    public TextureListener(final p_2 track, final SampleTable sampleTable, final a0_2 output) {
+    public TextureListener(final p_2 track, final SampleTable sampleTable, final TrackOutput output) {
         this.track = track;
         this.sampleTable = sampleTable;
         this.output = output;

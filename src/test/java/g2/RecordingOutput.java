@@ -3,10 +3,11 @@ package g2;
 import com.google.android.exoplayer2.Format;
 
 import exoplayer.ParsableByteArray;
+import exoplayer.TrackOutput;
 import java.io.ByteArrayOutputStream;
 
 /** A track output for the g2 tests: it consumes and keeps what it is given, as ExoPlayer's sampleData does. */
-final class RecordingOutput implements r2.a0_2 {
+final class RecordingOutput implements TrackOutput {
     final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
     Format format;
 

@@ -1,10 +1,10 @@
-// Stand-in for the short name of ExoPlayer's extractor.TrackOutput: the two calls the g2 pieces make.
-package a2;
+// Stand-in for ExoPlayer's extractor.TrackOutput (the real one takes the real ParsableByteArray, which the g2 pieces
+// cannot use): the two calls the g2 pieces make.
+package exoplayer;
 
 import com.google.android.exoplayer2.Format;
-import exoplayer.ParsableByteArray;
 
-public interface y_2 {
+public interface TrackOutput {
 
     /** sampleData(data, length): the output consumes (reads past) length bytes of data. */
     void c(int length, ParsableByteArray data);
