@@ -6,9 +6,8 @@ import com.google.android.exoplayer2.Format;
 
 public interface TrackOutput {
 
-    /** sampleData(data, length): the output consumes (reads past) length bytes of data. */
-    void c(int length, ParsableByteArray data);
+    /** The output consumes (reads past) length bytes of data; the length comes first here. */
+    void sampleData(int length, ParsableByteArray data);
 
-    /** format(Format). */
-    void d(Format format);
+    void format(Format format);
 }

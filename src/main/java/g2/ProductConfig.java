@@ -97,8 +97,8 @@ public final class ProductConfig {
             header.data[0] = (byte) ((writeExtraData ? 128 : 0) | vectorSize);
             header.setPosition(0);
             final var output = this.output;
-            output.c(1, header);
-            output.c(vectorSize, vectorData);
+            output.sampleData(1, header);
+            output.sampleData(vectorSize, vectorData);
             if (!writeExtraData) {
                 return vectorSize + 1;
             }
@@ -117,7 +117,7 @@ public final class ProductConfig {
                 bytes[5] = (byte) (nalUnitLengthFieldLength >> 16 & 255);
                 bytes[6] = (byte) (nalUnitLengthFieldLength >> 8 & 255);
                 bytes[7] = (byte) (nalUnitLengthFieldLength & 255);
-                output.c(8, scratch);
+                output.sampleData(8, scratch);
                 return vectorSize + 1 + 8;
             }
 
@@ -141,7 +141,7 @@ public final class ProductConfig {
                 subsampleOutput = subsampleData;
             }
 
-            output.c(subsampleDataLength, subsampleOutput);
+            output.sampleData(subsampleDataLength, subsampleOutput);
             return vectorSize + 1 + subsampleDataLength;
         }
     }
@@ -168,7 +168,7 @@ public final class ProductConfig {
         this.track = track;
         sampleInfo.getClass();
         this.sampleInfo = sampleInfo;
-        this.output.d(track.f);
+        this.output.format(track.f);
         this.e();
     }
 }

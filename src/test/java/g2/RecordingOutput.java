@@ -12,14 +12,14 @@ final class RecordingOutput implements TrackOutput {
     Format format;
 
     @Override
-    public void c(int length, ParsableByteArray data) {
+    public void sampleData(int length, ParsableByteArray data) {
         byte[] chunk = new byte[length];
         data.readBytes(chunk, 0, length);
         bytes.write(chunk, 0, length);
     }
 
     @Override
-    public void d(Format format) {
+    public void format(Format format) {
         this.format = format;
     }
 
