@@ -2,6 +2,8 @@ package g2;
 
 import com.google.android.exoplayer2.util.Assertions;
 
+import exoplayer.Util;
+
 /**
  * Parallel per-sample arrays of one shared length, checked on construction.
  */
@@ -19,9 +21,9 @@ public final class SampleTable {
     public final int findSyncSampleIndex(final long time) {
         final long[] timestamps = this.timestamps;
 
-        // Scans forward from the index g3.p_2.b gives for time. Returns -1 when no sample from
+        // Scans forward from the index Util.b gives for time. Returns -1 when no sample from
         // there on has flag bit 1.
-        for(int index = g3.p_2.b(timestamps, time, true); index < timestamps.length; ++index) {
+        for(int index = Util.b(timestamps, time, true); index < timestamps.length; ++index) {
             if ((this.flags[index] & 1) != 0) {
                 return index;
             }

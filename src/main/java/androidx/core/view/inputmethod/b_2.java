@@ -1,6 +1,6 @@
 package androidx.core.view.inputmethod;
 
-import a2.d;
+import exoplayer.SeekTimestampConverter;
 
 import a6.u_2;
 
@@ -95,7 +95,7 @@ import java.util.zip.GZIPOutputStream;
 
 import k1.p_2;
 
-import k2.i_2;
+import exoplayer.ScoreProvider;
 
 import l1.q_2;
 
@@ -110,7 +110,7 @@ import com.google.android.exoplayer2.Format;
 import z5.g_2;
 
 // Shared callback object: "kind" selects which behaviour runs on the captured "target".
-public final class b_2 implements InputConnectionCompat.OnCommitContentListener, CancellationSignal.OnCancelListener, Function, ActivityResultCallback, AppLovinSdk.SdkInitializationListener, s1.b_2, h_2, d, i_2, AccessibilityManagerCompat.TouchExplorationStateChangeListener, s5.a_2, Continuation, SuccessContinuation, i1.d, ImpressionTracker.ImpressionListener, OnSuccessListener, EventListener.Factory {
+public final class b_2 implements InputConnectionCompat.OnCommitContentListener, CancellationSignal.OnCancelListener, Function, ActivityResultCallback, AppLovinSdk.SdkInitializationListener, s1.b_2, h_2, SeekTimestampConverter, ScoreProvider, AccessibilityManagerCompat.TouchExplorationStateChangeListener, s5.a_2, Continuation, SuccessContinuation, i1.d, ImpressionTracker.ImpressionListener, OnSuccessListener, EventListener.Factory {
     public final int kind;
     public final Object target;
 
@@ -416,7 +416,7 @@ public final class b_2 implements InputConnectionCompat.OnCommitContentListener,
         // The time is multiplied before dividing by 1,000,000, so sub-second values are not
         // truncated to 0. For example, time 500000 with e = 48000 gives 24000 before it is passed
         // with bounds 0 and j - 1.
-        return g3.p_2.e((time * ((long) source.sampleRate)) / 1000000, 0, source.totalSamples - 1);
+        return exoplayer.Util.e((time * ((long) source.sampleRate)) / 1000000, 0, source.totalSamples - 1);
     }
 
     @Override

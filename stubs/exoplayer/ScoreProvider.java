@@ -1,6 +1,6 @@
 // Stand-in for ExoPlayer's package-private MediaCodecUtil.ScoreProvider (R8 name k2.i_2): a decoder's score for a format.
-package k2;
+package exoplayer;
 
-public interface i_2 {
+public interface ScoreProvider {
     int d(Object decoderInfo);
 }

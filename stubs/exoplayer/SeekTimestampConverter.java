@@ -1,7 +1,7 @@
 // Stand-in for ExoPlayer's BinarySearchSeeker.SeekTimestampConverter (R8 name a2.d; the served interface is protected): seek time to target time.
-package a2;
+package exoplayer;
 
-public interface d {
+public interface SeekTimestampConverter {
     /** timeUsToTargetTime. */
     long c(long timeUs);
 }

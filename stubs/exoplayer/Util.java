@@ -1,11 +1,11 @@
 // Stand-in for the short name of ExoPlayer's util.Util (whose class init needs an Android runtime): the two
 // helpers used, with Util's semantics.
-package g3;
+package exoplayer;
 
 import java.util.Arrays;
 
-public final class p_2 {
-    private p_2() {
+public final class Util {
+    private Util() {
     }
 
     /**
