@@ -1,7 +1,7 @@
-// Stand-in for ExoPlayer's BinarySearchSeeker.SeekTimestampConverter (R8 name a2.d; the served interface is protected): seek time to target time.
+// Stand-in for ExoPlayer's BinarySearchSeeker.SeekTimestampConverter (the served interface is protected): seek time to
+// target time.
 package exoplayer;
 
 public interface SeekTimestampConverter {
-    /** timeUsToTargetTime. */
-    long c(long timeUs);
+    long timeUsToTargetTime(long timeUs);
 }

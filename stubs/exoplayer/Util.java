@@ -1,5 +1,5 @@
-// Stand-in for the short name of ExoPlayer's util.Util (whose class init needs an Android runtime): the two
-// helpers used, with Util's semantics.
+// Stand-in for ExoPlayer's util.Util (whose class init needs an Android runtime, so this one is not in ExoPlayer's
+// package): the two helpers used, with Util's semantics.
 package exoplayer;
 
 import java.util.Arrays;
@@ -12,7 +12,7 @@ public final class Util {
      * Util.binarySearchCeil(array, value, inclusive, stayInBounds = false): the index of the first element greater
      * than value, or, when inclusive and value is present, of the last element equal to it; may be array.length.
      */
-    public static int b(long[] array, long value, boolean inclusive) {
+    public static int binarySearchCeil(long[] array, long value, boolean inclusive) {
         int index = Arrays.binarySearch(array, value);
         if (index < 0) {
             index = ~index;
@@ -26,8 +26,7 @@ public final class Util {
         return index;
     }
 
-    /** Util.constrainValue(long, long, long). */
-    public static long e(long value, long min, long max) {
+    public static long constrainValue(long value, long min, long max) {
         return Math.max(min, Math.min(value, max));
     }
 }

@@ -21,9 +21,9 @@ public final class SampleTable {
     public final int findSyncSampleIndex(final long time) {
         final long[] timestamps = this.timestamps;
 
-        // Scans forward from the index Util.b gives for time. Returns -1 when no sample from
+        // Scans forward from the index Util.binarySearchCeil gives for time. Returns -1 when no sample from
         // there on has flag bit 1.
-        for(int index = Util.b(timestamps, time, true); index < timestamps.length; ++index) {
+        for(int index = Util.binarySearchCeil(timestamps, time, true); index < timestamps.length; ++index) {
             if ((this.flags[index] & 1) != 0) {
                 return index;
             }

@@ -411,12 +411,12 @@ public final class b_2 implements InputConnectionCompat.OnCommitContentListener,
     }
 
     @Override
-    public final long c(long time) {
+    public final long timeUsToTargetTime(long time) {
         FlacStreamMetadata source = (FlacStreamMetadata) this.target;
         // The time is multiplied before dividing by 1,000,000, so sub-second values are not
         // truncated to 0. For example, time 500000 with e = 48000 gives 24000 before it is passed
         // with bounds 0 and j - 1.
-        return exoplayer.Util.e((time * ((long) source.sampleRate)) / 1000000, 0, source.totalSamples - 1);
+        return exoplayer.Util.constrainValue((time * ((long) source.sampleRate)) / 1000000, 0, source.totalSamples - 1);
     }
 
     @Override
@@ -426,7 +426,7 @@ public final class b_2 implements InputConnectionCompat.OnCommitContentListener,
     }
 
     @Override
-    public final int d(Object obj) {
+    public final int getScore(Object obj) {
         Format subject = (Format) this.target;
         com.google.android.exoplayer2.mediacodec.MediaCodecInfo info = (com.google.android.exoplayer2.mediacodec.MediaCodecInfo) obj;
         try {
