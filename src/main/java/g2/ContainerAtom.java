@@ -7,7 +7,7 @@ import java.util.Arrays;
  * Holds child leaves and containers in insertion order. Lookups return the first child of a given
  * type.
  */
-public final class ContainerAtom extends c_2 {
+public final class ContainerAtom extends Atom {
 
     public final ArrayList leaves;
     public final ArrayList containers;
@@ -17,7 +17,7 @@ public final class ContainerAtom extends c_2 {
     public final long dataSize;
 
     public final String toString() {
-        final var type = c_2.a(a);
+        final var type = Atom.a(a);
         final var leaves = Arrays.toString(this.leaves.toArray());
         final var containers = Arrays.toString(this.containers.toArray());
 

@@ -5,7 +5,7 @@ import exoplayer.ParsableByteArray;
 /**
  * A typed atom whose payload buffer is stored without copying.
  */
-public final class LeafAtom extends c_2 {
+public final class LeafAtom extends Atom {
 
     public final ParsableByteArray data;
 

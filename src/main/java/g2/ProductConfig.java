@@ -9,22 +9,22 @@ import exoplayer.TrackOutput;
  */
 public final class ProductConfig {
 
-    public final r_2 sampleHolder;
+    public final TrackFragment sampleHolder;
     public final ParsableByteArray scratch;
     public final ParsableByteArray header;
     public final ParsableByteArray nalBuffer;
     public final TrackOutput output;
-    public i_2 sampleInfo;
+    public DefaultSampleValues sampleInfo;
     public int chunkIndex;
     public int nextChunk;
     public int sampleIndex;
     public int sampleInChunk;
-    public p_2 track;
+    public Track track;
 
     public ProductConfig(final TrackOutput output) {
         super();
         this.output = output;
-        this.sampleHolder = new r_2();
+        this.sampleHolder = new TrackFragment();
         this.scratch = new ParsableByteArray();
         this.header = new ParsableByteArray(1);
         this.nalBuffer = new ParsableByteArray();
@@ -163,7 +163,7 @@ public final class ProductConfig {
      * The getClass() calls make null arguments throw NullPointerException before any state
      * changes.
      */
-    public final void b(final p_2 track, final i_2 sampleInfo) {
+    public final void b(final Track track, final DefaultSampleValues sampleInfo) {
         track.getClass();
         this.track = track;
         sampleInfo.getClass();

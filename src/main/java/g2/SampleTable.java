@@ -9,7 +9,7 @@ import exoplayer.Util;
  */
 public final class SampleTable {
 
-    public final p_2 track;
+    public final Track track;
     public final long durationUs;
     public final long[] offsets;
     public final int[] sizes;
@@ -32,7 +32,7 @@ public final class SampleTable {
         return -1;
     }
 
-    public SampleTable(final p_2 track, final long[] offsets, final int[] sizes, final int maximumSize, final long[] timestamps, final int[] flags, final long durationUs) {
+    public SampleTable(final Track track, final long[] offsets, final int[] sizes, final int maximumSize, final long[] timestamps, final int[] flags, final long durationUs) {
         super();
 
         Assertions.checkArgument(sizes.length == timestamps.length);

@@ -7,12 +7,12 @@ import exoplayer.TrackOutput;
  */
 public final class TextureListener {
 
-    public final p_2 track;
+    public final Track track;
     public final SampleTable sampleTable;
     public final TrackOutput output;
     public int sampleIndex;
 
-    public TextureListener(final p_2 track, final SampleTable sampleTable, final TrackOutput output) {
+    public TextureListener(final Track track, final SampleTable sampleTable, final TrackOutput output) {
         this.track = track;
         this.sampleTable = sampleTable;
         this.output = output;

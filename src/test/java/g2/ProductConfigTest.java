@@ -39,18 +39,18 @@ public class ProductConfigTest {
 
     @Test
     public void cursorRunsAndEncryptionBoxChoice() {
-        r_2 holder = config.sampleHolder;
-        assertThrows(NullPointerException.class, () -> config.b(null, new i_2(0, 0, 0, 0)));
+        TrackFragment holder = config.sampleHolder;
+        assertThrows(NullPointerException.class, () -> config.b(null, new DefaultSampleValues(0, 0, 0, 0)));
         assertNull(config.track);
 
         q_2 clear = box(false, 8, null);
         q_2 encrypted = box(true, 8, null);
-        p_2 track = new p_2(format, new q_2[] {clear, encrypted});
+        Track track = new Track(format, new q_2[] {clear, encrypted});
         holder.d = 4;
         holder.l = true;
         holder.n = encrypted;
         config.chunkIndex = 7;
-        config.b(track, new i_2(1, 0, 0, 0));
+        config.b(track, new DefaultSampleValues(1, 0, 0, 0));
         assertSame(format, out.format);
         assertEquals(0, holder.d);
         assertFalse(holder.l);
@@ -66,23 +66,23 @@ public class ProductConfigTest {
         assertEquals(2, config.nextChunk);
 
         // The fragment header's sample description index picks the track's box; the holder's own box wins.
-        holder.a = new i_2(1, 0, 0, 0);
+        holder.a = new DefaultSampleValues(1, 0, 0, 0);
         assertSame(encrypted, config.a());
-        holder.a = new i_2(0, 0, 0, 0);
+        holder.a = new DefaultSampleValues(0, 0, 0, 0);
         assertNull(config.a());
         assertEquals(0, config.d(100, 0));
         assertEquals(0, out.take().length);
         holder.n = encrypted;
         assertSame(encrypted, config.a());
-        config.b(new p_2(format, null), new i_2(0, 0, 0, 0));
+        config.b(new Track(format, null), new DefaultSampleValues(0, 0, 0, 0));
         assertNull(config.a());
     }
 
     @Test
     public void signalByteIvAndSubsamples() {
-        config.b(new p_2(format, new q_2[] {box(true, 8, null)}), new i_2(0, 0, 0, 0));
-        r_2 holder = config.sampleHolder;
-        holder.a = new i_2(0, 0, 0, 0);
+        config.b(new Track(format, new q_2[] {box(true, 8, null)}), new DefaultSampleValues(0, 0, 0, 0));
+        TrackFragment holder = config.sampleHolder;
+        holder.a = new DefaultSampleValues(0, 0, 0, 0);
 
         encryptionData(IV);
         assertEquals(9, config.d(100, 0));

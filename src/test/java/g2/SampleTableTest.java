@@ -92,7 +92,7 @@ public class SampleTableTest {
 
         long[] timestamps = {0, 100, 200, 300, 400, 500};
         int[] flags = {1, 0, 0, 1, 0, 0};
-        p_2 track = new p_2(new Format.Builder().setSampleMimeType("video/avc").build(), null);
+        Track track = new Track(new Format.Builder().setSampleMimeType("video/avc").build(), null);
         SampleTable table = new SampleTable(track, offsets, sampleSizes, 60, timestamps, flags, 600);
         assertEquals(6, table.sampleCount);
         // The last sample is marked on the caller's own array.

@@ -3,9 +3,9 @@ package g2;
 
 import exoplayer.ParsableByteArray;
 
-public final class r_2 {
+public final class TrackFragment {
     /** header: default values of the fragment. */
-    public i_2 a;
+    public DefaultSampleValues a;
     /** trunCount. */
     public int d;
     /** trunLength: sample count of each run. */
@@ -23,7 +23,7 @@ public final class r_2 {
     /** nextFragmentDecodeTime. */
     public long r;
 
-    public r_2() {
+    public TrackFragment() {
         p = new ParsableByteArray();
     }
 }

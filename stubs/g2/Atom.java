@@ -1,12 +1,12 @@
 // Stand-in for ExoPlayer's extractor.mp4.Atom (package-private in ExoPlayer 2.19.1): the atom type and its four-character name.
 package g2;
 
-public abstract class c_2 {
+public abstract class Atom {
 
     /** The atom type (four characters packed big-endian). */
     public final int a;
 
-    public c_2(int type) {
+    public Atom(int type) {
         a = type;
     }
 

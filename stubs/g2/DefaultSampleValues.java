@@ -1,7 +1,7 @@
 // Stand-in for ExoPlayer's extractor.mp4.DefaultSampleValues (package-private in ExoPlayer 2.19.1).
 package g2;
 
-public final class i_2 {
+public final class DefaultSampleValues {
     /** sampleDescriptionIndex. */
     public final int a;
     /** duration. */
@@ -11,7 +11,7 @@ public final class i_2 {
     /** flags. */
     public final int d;
 
-    public i_2(int sampleDescriptionIndex, int duration, int size, int flags) {
+    public DefaultSampleValues(int sampleDescriptionIndex, int duration, int size, int flags) {
         a = sampleDescriptionIndex;
         b = duration;
         c = size;

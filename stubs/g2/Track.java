@@ -3,13 +3,13 @@ package g2;
 
 import com.google.android.exoplayer2.Format;
 
-public final class p_2 {
+public final class Track {
     /** format. */
     public final Format f;
     /** sampleDescriptionEncryptionBoxes, indexed by sample description index; may be null. */
     public final q_2[] k;
 
-    public p_2(Format format, q_2[] sampleDescriptionEncryptionBoxes) {
+    public Track(Format format, q_2[] sampleDescriptionEncryptionBoxes) {
         f = format;
         k = sampleDescriptionEncryptionBoxes;
     }
