@@ -2,14 +2,15 @@
 package g2;
 
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.extractor.mp4.TrackEncryptionBox;
 
 public final class Track {
     /** format. */
     public final Format f;
     /** sampleDescriptionEncryptionBoxes, indexed by sample description index; may be null. */
-    public final q_2[] k;
+    public final TrackEncryptionBox[] k;
 
-    public Track(Format format, q_2[] sampleDescriptionEncryptionBoxes) {
+    public Track(Format format, TrackEncryptionBox[] sampleDescriptionEncryptionBoxes) {
         f = format;
         k = sampleDescriptionEncryptionBoxes;
     }

@@ -1,6 +1,8 @@
 // Stand-in for ExoPlayer's extractor.mp4.TrackFragment (package-private in ExoPlayer 2.19.1): the fields the g2 pieces read and write.
 package g2;
 
+import com.google.android.exoplayer2.extractor.mp4.TrackEncryptionBox;
+
 import exoplayer.ParsableByteArray;
 
 public final class TrackFragment {
@@ -15,7 +17,7 @@ public final class TrackFragment {
     /** sampleHasSubsampleEncryptionTable. */
     public boolean[] m;
     /** trackEncryptionBox. */
-    public q_2 n;
+    public TrackEncryptionBox n;
     /** sampleEncryptionData. */
     public final ParsableByteArray p;
     /** sampleEncryptionDataNeedsFill. */

@@ -1,5 +1,7 @@
 package g2;
 
+import com.google.android.exoplayer2.extractor.mp4.TrackEncryptionBox;
+
 import exoplayer.ParsableByteArray;
 import exoplayer.TrackOutput;
 
@@ -32,9 +34,9 @@ public final class ProductConfig {
 
     /**
      * Prefers the holder's own entry, then the track's array at the holder's index. The entry is
-     * returned only when its a field is true, otherwise null.
+     * returned only when its isEncrypted field is true, otherwise null.
      */
-    public final q_2 a() {
+    public final TrackEncryptionBox a() {
         final var trackOutputSampleEntries = sampleHolder.a.a;
         var sampleEntry = sampleHolder.n;
 
@@ -43,7 +45,7 @@ public final class ProductConfig {
             sampleEntry = sampleEntries == null ? null : sampleEntries[trackOutputSampleEntries];
         }
 
-        return sampleEntry != null && sampleEntry.a ? sampleEntry : null;
+        return sampleEntry != null && sampleEntry.isEncrypted ? sampleEntry : null;
     }
 
     // Advances to the next sample; returns false when the current run is finished.
@@ -74,12 +76,12 @@ public final class ProductConfig {
             return 0;
         } else {
             final var trackOutput = this.sampleHolder;
-            int vectorSize = cea708TrackOutputSampleEntry.d;
+            int vectorSize = cea708TrackOutputSampleEntry.perSampleIvSize;
             ParsableByteArray vectorData;
             if (vectorSize != 0) {
                 vectorData = trackOutput.p;
             } else {
-                final var vector = cea708TrackOutputSampleEntry.e;
+                final var vector = cea708TrackOutputSampleEntry.defaultInitializationVector;
                 final var nalBuffer = this.nalBuffer;
                 nalBuffer.reset(vector, vector.length);
                 vectorData = nalBuffer;

@@ -23,8 +23,8 @@ public class ProductConfigTest {
     private final RecordingOutput out = new RecordingOutput();
     private final ProductConfig config = new ProductConfig(out);
 
-    private static q_2 box(boolean encrypted, int ivSize, byte[] defaultIv) {
-        return new q_2(new TrackEncryptionBox(encrypted, "cenc", ivSize, new byte[16], 0, 0, defaultIv));
+    private static TrackEncryptionBox box(boolean encrypted, int ivSize, byte[] defaultIv) {
+        return new TrackEncryptionBox(encrypted, "cenc", ivSize, new byte[16], 0, 0, defaultIv);
     }
 
     private static byte[] bytes(int... values) {
@@ -43,9 +43,9 @@ public class ProductConfigTest {
         assertThrows(NullPointerException.class, () -> config.b(null, new DefaultSampleValues(0, 0, 0, 0)));
         assertNull(config.track);
 
-        q_2 clear = box(false, 8, null);
-        q_2 encrypted = box(true, 8, null);
-        Track track = new Track(format, new q_2[] {clear, encrypted});
+        TrackEncryptionBox clear = box(false, 8, null);
+        TrackEncryptionBox encrypted = box(true, 8, null);
+        Track track = new Track(format, new TrackEncryptionBox[] {clear, encrypted});
         holder.d = 4;
         holder.l = true;
         holder.n = encrypted;
@@ -80,7 +80,7 @@ public class ProductConfigTest {
 
     @Test
     public void signalByteIvAndSubsamples() {
-        config.b(new Track(format, new q_2[] {box(true, 8, null)}), new DefaultSampleValues(0, 0, 0, 0));
+        config.b(new Track(format, new TrackEncryptionBox[] {box(true, 8, null)}), new DefaultSampleValues(0, 0, 0, 0));
         TrackFragment holder = config.sampleHolder;
         holder.a = new DefaultSampleValues(0, 0, 0, 0);
 
