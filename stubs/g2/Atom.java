@@ -4,14 +4,14 @@ package g2;
 public abstract class Atom {
 
     /** The atom type (four characters packed big-endian). */
-    public final int a;
+    public final int type;
 
     public Atom(int type) {
-        a = type;
+        this.type = type;
     }
 
-    /** getAtomTypeString: the four characters of the type. */
-    public static String a(int type) {
+    /** The four characters of the type. */
+    public static String getAtomTypeString(int type) {
         return "" + (char) ((type >> 24) & 0xFF) + (char) ((type >> 16) & 0xFF) + (char) ((type >> 8) & 0xFF)
                 + (char) (type & 0xFF);
     }

@@ -2,19 +2,15 @@
 package g2;
 
 public final class DefaultSampleValues {
-    /** sampleDescriptionIndex. */
-    public final int a;
-    /** duration. */
-    public final int b;
-    /** size. */
-    public final int c;
-    /** flags. */
-    public final int d;
+    public final int sampleDescriptionIndex;
+    public final int duration;
+    public final int size;
+    public final int flags;
 
     public DefaultSampleValues(int sampleDescriptionIndex, int duration, int size, int flags) {
-        a = sampleDescriptionIndex;
-        b = duration;
-        c = size;
-        d = flags;
+        this.sampleDescriptionIndex = sampleDescriptionIndex;
+        this.duration = duration;
+        this.size = size;
+        this.flags = flags;
     }
 }

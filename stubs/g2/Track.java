@@ -1,17 +1,17 @@
-// Stand-in for ExoPlayer's extractor.mp4.Track under its short name: its format and sample description encryption boxes.
+// Stand-in for ExoPlayer's extractor.mp4.Track, whose sample description encryption boxes are private in 2.19.1: its
+// format and those boxes.
 package g2;
 
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.extractor.mp4.TrackEncryptionBox;
 
 public final class Track {
-    /** format. */
-    public final Format f;
-    /** sampleDescriptionEncryptionBoxes, indexed by sample description index; may be null. */
-    public final TrackEncryptionBox[] k;
+    public final Format format;
+    /** Indexed by sample description index; may be null. */
+    public final TrackEncryptionBox[] sampleDescriptionEncryptionBoxes;
 
     public Track(Format format, TrackEncryptionBox[] sampleDescriptionEncryptionBoxes) {
-        f = format;
-        k = sampleDescriptionEncryptionBoxes;
+        this.format = format;
+        this.sampleDescriptionEncryptionBoxes = sampleDescriptionEncryptionBoxes;
     }
 }

@@ -6,26 +6,19 @@ import com.google.android.exoplayer2.extractor.mp4.TrackEncryptionBox;
 import exoplayer.ParsableByteArray;
 
 public final class TrackFragment {
-    /** header: default values of the fragment. */
-    public DefaultSampleValues a;
-    /** trunCount. */
-    public int d;
-    /** trunLength: sample count of each run. */
-    public int[] g;
-    /** definesEncryptionData. */
-    public boolean l;
-    /** sampleHasSubsampleEncryptionTable. */
-    public boolean[] m;
-    /** trackEncryptionBox. */
-    public TrackEncryptionBox n;
-    /** sampleEncryptionData. */
-    public final ParsableByteArray p;
-    /** sampleEncryptionDataNeedsFill. */
-    public boolean q;
-    /** nextFragmentDecodeTime. */
-    public long r;
+    /** Default values of the fragment. */
+    public DefaultSampleValues header;
+    public int trunCount;
+    /** Sample count of each run. */
+    public int[] trunLength;
+    public boolean definesEncryptionData;
+    public boolean[] sampleHasSubsampleEncryptionTable;
+    public TrackEncryptionBox trackEncryptionBox;
+    public final ParsableByteArray sampleEncryptionData;
+    public boolean sampleEncryptionDataNeedsFill;
+    public long nextFragmentDecodeTime;
 
     public TrackFragment() {
-        p = new ParsableByteArray();
+        sampleEncryptionData = new ParsableByteArray();
     }
 }

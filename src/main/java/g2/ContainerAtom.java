@@ -17,11 +17,11 @@ public final class ContainerAtom extends Atom {
     public final long dataSize;
 
     public final String toString() {
-        final var type = Atom.a(a);
+        final var typeName = Atom.getAtomTypeString(type);
         final var leaves = Arrays.toString(this.leaves.toArray());
         final var containers = Arrays.toString(this.containers.toArray());
 
-        return type + " leaves: " + leaves + " containers: " + containers;
+        return typeName + " leaves: " + leaves + " containers: " + containers;
     }
 
     /**
@@ -34,7 +34,7 @@ public final class ContainerAtom extends Atom {
         for(int i = 0;i < leafAtomsSize;i++) {
             final var leaf = (LeafAtom) leaves.get(i);
 
-            if(leaf.a == type) {
+            if(leaf.type == type) {
                 return leaf;
             }
         }
@@ -59,7 +59,7 @@ public final class ContainerAtom extends Atom {
         for(int i = 0;i < containerChildrenSize;i++) {
             final var container = (ContainerAtom) containers.get(i);
 
-            if(container.a == type) {
+            if(container.type == type) {
                 return container;
             }
         }

@@ -37,11 +37,11 @@ public final class ProductConfig {
      * returned only when its isEncrypted field is true, otherwise null.
      */
     public final TrackEncryptionBox a() {
-        final var trackOutputSampleEntries = sampleHolder.a.a;
-        var sampleEntry = sampleHolder.n;
+        final var trackOutputSampleEntries = sampleHolder.header.sampleDescriptionIndex;
+        var sampleEntry = sampleHolder.trackEncryptionBox;
 
         if(sampleEntry == null) {
-            final var sampleEntries = track.k;
+            final var sampleEntries = track.sampleDescriptionEncryptionBoxes;
             sampleEntry = sampleEntries == null ? null : sampleEntries[trackOutputSampleEntries];
         }
 
@@ -52,7 +52,7 @@ public final class ProductConfig {
     public final boolean c() {
         chunkIndex++;
         final var sampleInChunk = ++this.sampleInChunk;
-        final var runSampleCounts = this.sampleHolder.g;
+        final var runSampleCounts = this.sampleHolder.trunLength;
         final var nextChunk = this.nextChunk;
 
         // Example: a run count of 3 makes the third call return false and move to the next run.
@@ -79,7 +79,7 @@ public final class ProductConfig {
             int vectorSize = cea708TrackOutputSampleEntry.perSampleIvSize;
             ParsableByteArray vectorData;
             if (vectorSize != 0) {
-                vectorData = trackOutput.p;
+                vectorData = trackOutput.sampleEncryptionData;
             } else {
                 final var vector = cea708TrackOutputSampleEntry.defaultInitializationVector;
                 final var nalBuffer = this.nalBuffer;
@@ -88,7 +88,7 @@ public final class ProductConfig {
                 vectorSize = vector.length;
             }
 
-            final boolean hasSubsamples = trackOutput.l && trackOutput.m[this.chunkIndex];
+            final boolean hasSubsamples = trackOutput.definesEncryptionData && trackOutput.sampleHasSubsampleEncryptionTable[this.chunkIndex];
 
             final boolean writeExtraData = hasSubsamples || headerSize != 0;
 
@@ -123,7 +123,7 @@ public final class ProductConfig {
                 return vectorSize + 1 + 8;
             }
 
-            final var subsampleData = trackOutput.p;
+            final var subsampleData = trackOutput.sampleEncryptionData;
             final var subsampleCount = subsampleData.readUnsignedShort();
             // Rewinding 2 bytes lets the copy include the count; 3 entries make a 20-byte block.
             subsampleData.skipBytes(-2);
@@ -150,11 +150,11 @@ public final class ProductConfig {
 
     public final void e() {
         final var holder = this.sampleHolder;
-        holder.d = 0;
-        holder.r = 0L;
-        holder.l = false;
-        holder.q = false;
-        holder.n = null;
+        holder.trunCount = 0;
+        holder.nextFragmentDecodeTime = 0L;
+        holder.definesEncryptionData = false;
+        holder.sampleEncryptionDataNeedsFill = false;
+        holder.trackEncryptionBox = null;
         chunkIndex = 0;
         nextChunk = 0;
         sampleInChunk = 0;
@@ -170,7 +170,7 @@ public final class ProductConfig {
         this.track = track;
         sampleInfo.getClass();
         this.sampleInfo = sampleInfo;
-        this.output.format(track.f);
+        this.output.format(track.format);
         this.e();
     }
 }

@@ -34,7 +34,7 @@ public class ProductConfigTest {
     }
 
     private void encryptionData(byte[] data) {
-        config.sampleHolder.p.reset(data, data.length);
+        config.sampleHolder.sampleEncryptionData.reset(data, data.length);
     }
 
     @Test
@@ -46,19 +46,19 @@ public class ProductConfigTest {
         TrackEncryptionBox clear = box(false, 8, null);
         TrackEncryptionBox encrypted = box(true, 8, null);
         Track track = new Track(format, new TrackEncryptionBox[] {clear, encrypted});
-        holder.d = 4;
-        holder.l = true;
-        holder.n = encrypted;
+        holder.trunCount = 4;
+        holder.definesEncryptionData = true;
+        holder.trackEncryptionBox = encrypted;
         config.chunkIndex = 7;
         config.b(track, new DefaultSampleValues(1, 0, 0, 0));
         assertSame(format, out.format);
-        assertEquals(0, holder.d);
-        assertFalse(holder.l);
-        assertNull(holder.n);
+        assertEquals(0, holder.trunCount);
+        assertFalse(holder.definesEncryptionData);
+        assertNull(holder.trackEncryptionBox);
         assertEquals(0, config.chunkIndex);
 
         // Runs of 2 and 1 samples: the last sample of each run answers false.
-        holder.g = new int[] {2, 1};
+        holder.trunLength = new int[] {2, 1};
         assertTrue(config.c());
         assertFalse(config.c());
         assertFalse(config.c());
@@ -66,13 +66,13 @@ public class ProductConfigTest {
         assertEquals(2, config.nextChunk);
 
         // The fragment header's sample description index picks the track's box; the holder's own box wins.
-        holder.a = new DefaultSampleValues(1, 0, 0, 0);
+        holder.header = new DefaultSampleValues(1, 0, 0, 0);
         assertSame(encrypted, config.a());
-        holder.a = new DefaultSampleValues(0, 0, 0, 0);
+        holder.header = new DefaultSampleValues(0, 0, 0, 0);
         assertNull(config.a());
         assertEquals(0, config.d(100, 0));
         assertEquals(0, out.take().length);
-        holder.n = encrypted;
+        holder.trackEncryptionBox = encrypted;
         assertSame(encrypted, config.a());
         config.b(new Track(format, null), new DefaultSampleValues(0, 0, 0, 0));
         assertNull(config.a());
@@ -82,7 +82,7 @@ public class ProductConfigTest {
     public void signalByteIvAndSubsamples() {
         config.b(new Track(format, new TrackEncryptionBox[] {box(true, 8, null)}), new DefaultSampleValues(0, 0, 0, 0));
         TrackFragment holder = config.sampleHolder;
-        holder.a = new DefaultSampleValues(0, 0, 0, 0);
+        holder.header = new DefaultSampleValues(0, 0, 0, 0);
 
         encryptionData(IV);
         assertEquals(9, config.d(100, 0));
@@ -95,8 +95,8 @@ public class ProductConfigTest {
 
         // IV, then two subsamples (16-bit clear, 32-bit encrypted sizes) copied as they stand.
         byte[] withTable = bytes(1, 2, 3, 4, 5, 6, 7, 8, 0, 2, 0, 100, 0, 0, 3, 0xE8, 0, 10, 0, 0, 1, 0xF4);
-        holder.l = true;
-        holder.m = new boolean[] {true};
+        holder.definesEncryptionData = true;
+        holder.sampleHasSubsampleEncryptionTable = new boolean[] {true};
         encryptionData(withTable.clone());
         assertEquals(23, config.d(1510, 0));
         assertArrayEquals(bytes(0x88, 1, 2, 3, 4, 5, 6, 7, 8, 0, 2, 0, 100, 0, 0, 3, 0xE8, 0, 10, 0, 0, 1, 0xF4), out.take());
@@ -109,8 +109,8 @@ public class ProductConfigTest {
         assertArrayEquals(withTable, source);
 
         // No per-sample IV: the box's default IV is written.
-        holder.l = false;
-        holder.n = box(true, 0, bytes(9, 9, 9, 9));
+        holder.definesEncryptionData = false;
+        holder.trackEncryptionBox = box(true, 0, bytes(9, 9, 9, 9));
         assertEquals(5, config.d(100, 0));
         assertArrayEquals(bytes(0x04, 9, 9, 9, 9), out.take());
     }
