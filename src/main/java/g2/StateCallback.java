@@ -13,7 +13,7 @@ import java.util.Arrays;
  */
 public final class StateCallback implements Metadata.Entry {
 
-    public static final Parcelable.Creator<StateCallback> CREATOR = new android.support.v4.media.k_2(16);
+    public static final Parcelable.Creator<StateCallback> CREATOR = new ParcelableCreator(16);
 
     public final String key;
     public final byte[] value;

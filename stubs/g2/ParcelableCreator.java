@@ -1,15 +1,14 @@
-// Stand-in for a merged Parcelable.Creator short name; kind 16 is the creator of the mdta metadata entry (g2.StateCallback).
-package android.support.v4.media;
+// Stand-in for a Parcelable.Creator merged from several types' creators, picked by kind; kind 16 is the creator of the mdta
+// metadata entry (g2.StateCallback).
+package g2;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g2.StateCallback;
-
-public final class k_2<T> implements Parcelable.Creator<T> {
+public final class ParcelableCreator<T> implements Parcelable.Creator<T> {
     private final int kind;
 
-    public k_2(int kind) {
+    public ParcelableCreator(int kind) {
         this.kind = kind;
     }
 
