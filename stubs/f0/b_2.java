@@ -1,9 +1,9 @@
 // Stand-in for mobile-ffmpeg's ExecuteCallback under its shortened name (the execution id dropped); same thing as media.ProcessCallbackListener.
 package f0;
 
-import media.ProcessCallbackListener;
+import com.arthenica.mobileffmpeg.ExecuteCallback;
 
-public interface b_2 extends ProcessCallbackListener {
+public interface b_2 extends ExecuteCallback {
     void a(int returnCode);
 
     @Override

@@ -5,12 +5,11 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import com.arthenica.mobileffmpeg.Config;
+import com.arthenica.mobileffmpeg.ExecuteCallback;
 import com.arthenica.mobileffmpeg.LogCallback;
 import com.arthenica.mobileffmpeg.LogMessage;
 import com.arthenica.mobileffmpeg.Statistics;
 import com.arthenica.mobileffmpeg.StatisticsCallback;
-
-import media.ProcessCallbackListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -41,11 +40,11 @@ public class FfmpegTask extends AsyncTask<Void, Statistics, Integer> {
 
     private final long executionId;
     private final String command;
-    private final ProcessCallbackListener callback;
+    private final ExecuteCallback callback;
     private Process process;
     private boolean cancelled;
 
-    public FfmpegTask(long executionId, String command, ProcessCallbackListener callback) {
+    public FfmpegTask(long executionId, String command, ExecuteCallback callback) {
         this.executionId = executionId;
         this.command = command;
         this.callback = callback;

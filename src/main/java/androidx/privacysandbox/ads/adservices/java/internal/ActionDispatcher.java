@@ -22,7 +22,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.safedk.android.utils.Logger;
 
-import media.ProcessCallbackListener;
+import com.arthenica.mobileffmpeg.ExecuteCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -60,7 +60,7 @@ import upload.EventUploader;
  * interface method is called and, for `then` and `execute`, on `kind`. A mismatched pairing fails
  * with ClassCastException.
  */
-public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver, Function, ProcessCallbackListener, GuardedWork, EventSink, Continuation {
+public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver, Function, ExecuteCallback, GuardedWork, EventSink, Continuation {
    public final Object first;
    public final Object second;
    // selects which of the bundled actions this instance performs
