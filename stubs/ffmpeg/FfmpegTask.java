@@ -158,7 +158,7 @@ public class FfmpegTask extends AsyncTask<Void, Statistics, Integer> {
     @Override
     protected void onPostExecute(Integer returnCode) {
         if (callback != null) {
-            callback.onProcessResult(returnCode);
+            callback.apply(returnCode);
         }
     }
 

@@ -3,5 +3,5 @@ package com.arthenica.mobileffmpeg;
 
 /** Receives the exit code of an ffmpeg run on the main thread: 0 success, 255 cancelled, other values failure. */
 public interface ExecuteCallback {
-    void onProcessResult(int returnCode);
+    void apply(int returnCode);
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.arthenica.mobileffmpeg.ExecuteCallback;
 import com.arthenica.mobileffmpeg.Statistics;
 import com.arthenica.mobileffmpeg.StatisticsCallback;
 import com.example.exoplayerslowmotion.SelectVideoActivity;
@@ -9,7 +10,7 @@ import com.example.exoplayerslowmotion.SelectVideoActivity;
  * as the statistics callback it moves the progress ring to the share of the expected output length
  * (activity.lastTime, in seconds) that ffmpeg has written so far.
  */
-public final class ExportCallback implements f0.b_2, StatisticsCallback {
+public final class ExportCallback implements ExecuteCallback, StatisticsCallback {
 
     public final SelectVideoActivity activity;
 
@@ -18,8 +19,8 @@ public final class ExportCallback implements f0.b_2, StatisticsCallback {
     }
 
     @Override
-    public void a(int returnCode) {
-        new ProcessCallback(activity).a(returnCode);
+    public void apply(int returnCode) {
+        new ProcessCallback(activity).apply(returnCode);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.arthenica.mobileffmpeg.Config;
+import com.arthenica.mobileffmpeg.ExecuteCallback;
 import com.example.exoplayerslowmotion.OutputActivity;
 import com.example.exoplayerslowmotion.SelectVideoActivity;
 import com.safedk.android.utils.Logger;
@@ -19,7 +20,7 @@ import java.io.File;
  * opens OutputActivity with the output file path. Failure and cancel show a toast and stay on this
  * screen.
  */
-public final class ProcessCallback implements f0.b_2 {
+public final class ProcessCallback implements ExecuteCallback {
 
     public final SelectVideoActivity activity;
 
@@ -28,7 +29,7 @@ public final class ProcessCallback implements f0.b_2 {
     }
 
     @Override
-    public final void a(int returnCode) {
+    public final void apply(int returnCode) {
         int noIndex = SelectVideoActivity.NO_INDEX;
         SelectVideoActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");

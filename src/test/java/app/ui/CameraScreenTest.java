@@ -255,7 +255,7 @@ public class CameraScreenTest {
         assertNull(Shadows.shadowOf(act).getNextStartedActivity());
 
         frag.binding.frameLayoutLoder.setVisibility(View.VISIBLE); // a cancelled run reports 255
-        new ActionDispatcher(2, frag, new File(act.getCacheDir(), "x.mp4")).onProcessResult(255);
+        new ActionDispatcher(2, frag, new File(act.getCacheDir(), "x.mp4")).apply(255);
         assertEquals(View.GONE, frag.binding.frameLayoutLoder.getVisibility());
         assertEquals("process cancel ", ShadowToast.getTextOfLatestToast());
     }

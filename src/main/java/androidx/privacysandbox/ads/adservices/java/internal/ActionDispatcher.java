@@ -98,7 +98,7 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
    }
 
    @Override
-   public final void onProcessResult(int returnCode) {
+   public final void apply(int returnCode) {
       Camera2VideoFragment fragment = (Camera2VideoFragment)this.first;
       File outputFile = (File)this.second;
       Range range = Camera2VideoFragment.fpsRange;
