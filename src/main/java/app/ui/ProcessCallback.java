@@ -12,6 +12,7 @@ import com.safedk.android.utils.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
 import databinding.ActivityVideoSelectBinding;
+import ffmpeg.LogcatLogCallback;
 
 import java.io.File;
 
@@ -79,7 +80,7 @@ public final class ProcessCallback implements ExecuteCallback {
             activityVideoSelectBinding3.stepText.setText("2 of 2");
             // Config.c is replaced only on the default path, and before the output screen is
             // started.
-            Config.c = new f0.g_2();
+            Config.c = new LogcatLogCallback();
             ActivityVideoSelectBinding activityVideoSelectBinding4 = activity.binding;
             Intrinsics.checkNotNull(activityVideoSelectBinding4);
             activityVideoSelectBinding4.progressLayout.setVisibility(8);

@@ -12,7 +12,7 @@ import com.example.exoplayerslowmotion.KnotsView
 import com.example.exoplayerslowmotion.SelectVideoActivity
 import com.safedk.android.utils.Logger
 import com.slomo.lapse.R
-import ffmpeg.FfmpegConfig
+import ffmpeg.LogcatLogCallback
 import ffmpeg.FfmpegTask
 import ffmpeg.TaskCounter
 import java.io.File
@@ -165,7 +165,7 @@ class SelectVideoClickListener(
                                         "-map [v] -preset ultrafast " +
                                         "-b:v 20M "+activity.outputFile.path)
                             }
-                            Config.c = FfmpegConfig()
+                            Config.c = LogcatLogCallback()
 
                             // The export is reported as the first of two stages.
                             activity.binding!!.stepText.text ="1 of 2"
