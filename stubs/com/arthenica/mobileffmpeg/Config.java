@@ -1,8 +1,6 @@
 // Stand-in for mobile-ffmpeg's Config: the statistics (b) and log (c) callbacks and the cancel entry point.
 package com.arthenica.mobileffmpeg;
 
-import ffmpeg.FfmpegTask;
-
 public class Config {
     /** Receives the progress of running executions (enableStatisticsCallback). */
     public static StatisticsCallback b;
@@ -11,6 +9,6 @@ public class Config {
 
     /** Stops the running ffmpeg process of the given execution, or every running one for id 0. */
     public static void nativeFFmpegCancel(long executionId) {
-        FfmpegTask.cancel(executionId);
+        AsyncFFmpegExecuteTask.cancel(executionId);
     }
 }

@@ -76,8 +76,8 @@ import billing.BillingState
 import config.RemoteConfig
 import databinding.FragmentCamera2VideoBinding
 import com.google.android.material.slider.Slider.OnChangeListener as EventListener2
-import ffmpeg.FfmpegTask
-import ffmpeg.TaskCounter
+import com.arthenica.mobileffmpeg.AsyncFFmpegExecuteTask
+import com.arthenica.mobileffmpeg.FFmpeg
 import mediapicker.MediaPickerDialog
 import preferences.AppPreferences
 import app.graphics.TypedProvider
@@ -179,8 +179,8 @@ class Camera2VideoFragment : Fragment(), View.OnClickListener,
             val callback = androidx.privacysandbox.ads.adservices.java.internal.ActionDispatcher(2, this, file)
             // Ids come from one shared atomic counter, so every run gets a distinct, increasing
             // id.
-            val executionId = TaskCounter.counter.incrementAndGet()
-            FfmpegTask(
+            val executionId = FFmpeg.counter.incrementAndGet()
+            AsyncFFmpegExecuteTask(
                 executionId,
                 cmd,
                 callback

@@ -13,8 +13,8 @@ import com.example.exoplayerslowmotion.SelectVideoActivity
 import com.safedk.android.utils.Logger
 import com.slomo.lapse.R
 import ffmpeg.LogcatLogCallback
-import ffmpeg.FfmpegTask
-import ffmpeg.TaskCounter
+import com.arthenica.mobileffmpeg.AsyncFFmpegExecuteTask
+import com.arthenica.mobileffmpeg.FFmpeg
 import java.io.File
 
 /**
@@ -172,8 +172,8 @@ class SelectVideoClickListener(
                             // Each task gets a fresh id from the shared counter.
                             // THREAD_POOL_EXECUTOR lets it run beside other AsyncTasks instead of
                             // queuing on the serial default.
-                            FfmpegTask(
-                                TaskCounter.counter.incrementAndGet(),
+                            AsyncFFmpegExecuteTask(
+                                FFmpeg.counter.incrementAndGet(),
                                 command,
                                 ExportCallback(activity)
                             ).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)

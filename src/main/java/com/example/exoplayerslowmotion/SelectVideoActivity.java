@@ -42,7 +42,7 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
-import ffmpeg.TaskCounter;
+import com.arthenica.mobileffmpeg.FFmpeg;
 
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 
@@ -413,7 +413,7 @@ public final class SelectVideoActivity extends AppCompatActivity {
     public final void onStop() {
         super.onStop();
         // Cancel any running FFmpeg execution
-        AtomicLong executionCounter = TaskCounter.counter;
+        AtomicLong executionCounter = FFmpeg.counter;
         // Any running FFmpeg execution is cancelled on every stop, not only when finishing.
         Config.nativeFFmpegCancel(0L);
 

@@ -1,15 +1,8 @@
 // Stand-in for mobile-ffmpeg's AsyncFFmpegExecuteTask: runs Debian's ffmpeg binary on the command off the main thread.
-package ffmpeg;
+package com.arthenica.mobileffmpeg;
 
 import android.os.AsyncTask;
 import android.util.Log;
-
-import com.arthenica.mobileffmpeg.Config;
-import com.arthenica.mobileffmpeg.ExecuteCallback;
-import com.arthenica.mobileffmpeg.LogCallback;
-import com.arthenica.mobileffmpeg.LogMessage;
-import com.arthenica.mobileffmpeg.Statistics;
-import com.arthenica.mobileffmpeg.StatisticsCallback;
 
 import java.io.File;
 import java.io.IOException;
@@ -30,13 +23,13 @@ import java.util.regex.Pattern;
  * {@link Config#c}, its progress to {@link Config#b} (on the main thread), and the exit code to the
  * callback on the main thread: 0 success, 255 after a cancel, anything else a failure.
  */
-public class FfmpegTask extends AsyncTask<Void, Statistics, Integer> {
+public class AsyncFFmpegExecuteTask extends AsyncTask<Void, Statistics, Integer> {
     /** Exit code mobile-ffmpeg reports for a cancelled execution. */
     public static final int RETURN_CODE_CANCEL = 255;
 
     private static final String BINARY = "/usr/bin/ffmpeg";
     private static final Pattern TIME = Pattern.compile("time=(-?)(\\d+):(\\d{2}):(\\d{2})(?:\\.(\\d+))?");
-    private static final Map<Long, FfmpegTask> RUNNING = new ConcurrentHashMap<>();
+    private static final Map<Long, AsyncFFmpegExecuteTask> RUNNING = new ConcurrentHashMap<>();
 
     private final long executionId;
     private final String command;
@@ -44,7 +37,7 @@ public class FfmpegTask extends AsyncTask<Void, Statistics, Integer> {
     private Process process;
     private boolean cancelled;
 
-    public FfmpegTask(long executionId, String command, ExecuteCallback callback) {
+    public AsyncFFmpegExecuteTask(long executionId, String command, ExecuteCallback callback) {
         this.executionId = executionId;
         this.command = command;
         this.callback = callback;
@@ -52,7 +45,7 @@ public class FfmpegTask extends AsyncTask<Void, Statistics, Integer> {
 
     /** Stops the execution with this id, or every running one when the id is 0. */
     public static void cancel(long executionId) {
-        for (FfmpegTask task : RUNNING.values()) {
+        for (AsyncFFmpegExecuteTask task : RUNNING.values()) {
             if (executionId == 0 || task.executionId == executionId) {
                 task.stop();
             }
