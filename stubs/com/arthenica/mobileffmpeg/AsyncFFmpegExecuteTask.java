@@ -20,7 +20,7 @@ import java.util.regex.Pattern;
 /**
  * Runs one ffmpeg command in a child process. The command is split on single spaces with quotes
  * honoured, as mobile-ffmpeg does, so a filter graph may carry newlines. ffmpeg's log lines go to
- * {@link Config#c}, its progress to {@link Config#b} (on the main thread), and the exit code to the
+ * {@link Config#logCallbackFunction}, its progress to {@link Config#statisticsCallbackFunction} (on the main thread), and the exit code to the
  * callback on the main thread: 0 success, 255 after a cancel, anything else a failure.
  */
 public class AsyncFFmpegExecuteTask extends AsyncTask<Void, Statistics, Integer> {
@@ -119,7 +119,7 @@ public class AsyncFFmpegExecuteTask extends AsyncTask<Void, Statistics, Integer>
     }
 
     private void onLine(String text) {
-        LogCallback logCallback = Config.c;
+        LogCallback logCallback = Config.logCallbackFunction;
         if (logCallback != null) {
             logCallback.apply(new LogMessage(executionId, text));
         }
@@ -140,7 +140,7 @@ public class AsyncFFmpegExecuteTask extends AsyncTask<Void, Statistics, Integer>
 
     @Override
     protected void onProgressUpdate(Statistics... values) {
-        StatisticsCallback statisticsCallback = Config.b;
+        StatisticsCallback statisticsCallback = Config.statisticsCallbackFunction;
         if (statisticsCallback != null) {
             for (Statistics statistics : values) {
                 statisticsCallback.apply(statistics);

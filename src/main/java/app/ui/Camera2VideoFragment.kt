@@ -179,7 +179,7 @@ class Camera2VideoFragment : Fragment(), View.OnClickListener,
             val callback = androidx.privacysandbox.ads.adservices.java.internal.ActionDispatcher(2, this, file)
             // Ids come from one shared atomic counter, so every run gets a distinct, increasing
             // id.
-            val executionId = FFmpeg.counter.incrementAndGet()
+            val executionId = FFmpeg.executionIdCounter.incrementAndGet()
             AsyncFFmpegExecuteTask(
                 executionId,
                 cmd,

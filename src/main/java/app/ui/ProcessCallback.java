@@ -78,9 +78,9 @@ public final class ProcessCallback implements ExecuteCallback {
             ActivityVideoSelectBinding activityVideoSelectBinding3 = activity.binding;
             Intrinsics.checkNotNull(activityVideoSelectBinding3);
             activityVideoSelectBinding3.stepText.setText("2 of 2");
-            // Config.c is replaced only on the default path, and before the output screen is
+            // Config's log callback is replaced only on the default path, and before the output screen is
             // started.
-            Config.c = new LogcatLogCallback();
+            Config.logCallbackFunction = new LogcatLogCallback();
             ActivityVideoSelectBinding activityVideoSelectBinding4 = activity.binding;
             Intrinsics.checkNotNull(activityVideoSelectBinding4);
             activityVideoSelectBinding4.progressLayout.setVisibility(8);

@@ -165,7 +165,7 @@ class SelectVideoClickListener(
                                         "-map [v] -preset ultrafast " +
                                         "-b:v 20M "+activity.outputFile.path)
                             }
-                            Config.c = LogcatLogCallback()
+                            Config.logCallbackFunction = LogcatLogCallback()
 
                             // The export is reported as the first of two stages.
                             activity.binding!!.stepText.text ="1 of 2"
@@ -173,11 +173,11 @@ class SelectVideoClickListener(
                             // THREAD_POOL_EXECUTOR lets it run beside other AsyncTasks instead of
                             // queuing on the serial default.
                             AsyncFFmpegExecuteTask(
-                                FFmpeg.counter.incrementAndGet(),
+                                FFmpeg.executionIdCounter.incrementAndGet(),
                                 command,
                                 ExportCallback(activity)
                             ).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
-                            Config.b = ExportCallback(activity)
+                            Config.statisticsCallbackFunction = ExportCallback(activity)
                         }
                     }
                 }

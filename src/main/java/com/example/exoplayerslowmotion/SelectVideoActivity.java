@@ -413,7 +413,7 @@ public final class SelectVideoActivity extends AppCompatActivity {
     public final void onStop() {
         super.onStop();
         // Cancel any running FFmpeg execution
-        AtomicLong executionCounter = FFmpeg.counter;
+        AtomicLong executionCounter = FFmpeg.executionIdCounter;
         // Any running FFmpeg execution is cancelled on every stop, not only when finishing.
         Config.nativeFFmpegCancel(0L);
 

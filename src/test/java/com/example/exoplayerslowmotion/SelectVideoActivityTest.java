@@ -58,8 +58,8 @@ public class SelectVideoActivityTest {
     @After
     public void tearDown() {
         Config.nativeFFmpegCancel(0);
-        Config.b = null;
-        Config.c = null;
+        Config.statisticsCallbackFunction = null;
+        Config.logCallbackFunction = null;
     }
 
     @Test
