@@ -34,84 +34,84 @@ public class ProductConfigTest {
     }
 
     private void encryptionData(byte[] data) {
-        config.sampleHolder.sampleEncryptionData.reset(data, data.length);
+        config.fragment.sampleEncryptionData.reset(data, data.length);
     }
 
     @Test
     public void cursorRunsAndEncryptionBoxChoice() {
-        TrackFragment holder = config.sampleHolder;
-        assertThrows(NullPointerException.class, () -> config.b(null, new DefaultSampleValues(0, 0, 0, 0)));
+        TrackFragment fragment = config.fragment;
+        assertThrows(NullPointerException.class, () -> config.reset(null, new DefaultSampleValues(0, 0, 0, 0)));
         assertNull(config.track);
 
         TrackEncryptionBox clear = box(false, 8, null);
         TrackEncryptionBox encrypted = box(true, 8, null);
         Track track = new Track(format, new TrackEncryptionBox[] {clear, encrypted});
-        holder.trunCount = 4;
-        holder.definesEncryptionData = true;
-        holder.trackEncryptionBox = encrypted;
-        config.chunkIndex = 7;
-        config.b(track, new DefaultSampleValues(1, 0, 0, 0));
+        fragment.trunCount = 4;
+        fragment.definesEncryptionData = true;
+        fragment.trackEncryptionBox = encrypted;
+        config.currentSampleIndex = 7;
+        config.reset(track, new DefaultSampleValues(1, 0, 0, 0));
         assertSame(format, out.format);
-        assertEquals(0, holder.trunCount);
-        assertFalse(holder.definesEncryptionData);
-        assertNull(holder.trackEncryptionBox);
-        assertEquals(0, config.chunkIndex);
+        assertEquals(0, fragment.trunCount);
+        assertFalse(fragment.definesEncryptionData);
+        assertNull(fragment.trackEncryptionBox);
+        assertEquals(0, config.currentSampleIndex);
 
         // Runs of 2 and 1 samples: the last sample of each run answers false.
-        holder.trunLength = new int[] {2, 1};
-        assertTrue(config.c());
-        assertFalse(config.c());
-        assertFalse(config.c());
-        assertEquals(3, config.chunkIndex);
-        assertEquals(2, config.nextChunk);
+        fragment.trunLength = new int[] {2, 1};
+        assertTrue(config.next());
+        assertFalse(config.next());
+        assertFalse(config.next());
+        assertEquals(3, config.currentSampleIndex);
+        assertEquals(2, config.currentTrackRunIndex);
 
-        // The fragment header's sample description index picks the track's box; the holder's own box wins.
-        holder.header = new DefaultSampleValues(1, 0, 0, 0);
-        assertSame(encrypted, config.a());
-        holder.header = new DefaultSampleValues(0, 0, 0, 0);
-        assertNull(config.a());
-        assertEquals(0, config.d(100, 0));
+        // The fragment header's sample description index picks the track's box; the fragment's own box wins.
+        fragment.header = new DefaultSampleValues(1, 0, 0, 0);
+        assertSame(encrypted, config.getEncryptionBoxIfEncrypted());
+        fragment.header = new DefaultSampleValues(0, 0, 0, 0);
+        assertNull(config.getEncryptionBoxIfEncrypted());
+        assertEquals(0, config.outputSampleEncryptionData(100, 0));
         assertEquals(0, out.take().length);
-        holder.trackEncryptionBox = encrypted;
-        assertSame(encrypted, config.a());
-        config.b(new Track(format, null), new DefaultSampleValues(0, 0, 0, 0));
-        assertNull(config.a());
+        fragment.trackEncryptionBox = encrypted;
+        assertSame(encrypted, config.getEncryptionBoxIfEncrypted());
+        config.reset(new Track(format, null), new DefaultSampleValues(0, 0, 0, 0));
+        assertNull(config.getEncryptionBoxIfEncrypted());
     }
 
     @Test
     public void signalByteIvAndSubsamples() {
-        config.b(new Track(format, new TrackEncryptionBox[] {box(true, 8, null)}), new DefaultSampleValues(0, 0, 0, 0));
-        TrackFragment holder = config.sampleHolder;
-        holder.header = new DefaultSampleValues(0, 0, 0, 0);
+        config.reset(new Track(format, new TrackEncryptionBox[] {box(true, 8, null)}), new DefaultSampleValues(0, 0, 0, 0));
+        TrackFragment fragment = config.fragment;
+        fragment.header = new DefaultSampleValues(0, 0, 0, 0);
 
         encryptionData(IV);
-        assertEquals(9, config.d(100, 0));
+        assertEquals(9, config.outputSampleEncryptionData(100, 0));
         assertArrayEquals(bytes(0x08, 1, 2, 3, 4, 5, 6, 7, 8), out.take());
 
         // A clear header without a subsample table: one synthesized subsample (clear header, rest encrypted).
         encryptionData(IV);
-        assertEquals(17, config.d(300, 5));
+        assertEquals(17, config.outputSampleEncryptionData(300, 5));
         assertArrayEquals(bytes(0x88, 1, 2, 3, 4, 5, 6, 7, 8, 0, 1, 0, 5, 0, 0, 1, 44), out.take());
 
         // IV, then two subsamples (16-bit clear, 32-bit encrypted sizes) copied as they stand.
         byte[] withTable = bytes(1, 2, 3, 4, 5, 6, 7, 8, 0, 2, 0, 100, 0, 0, 3, 0xE8, 0, 10, 0, 0, 1, 0xF4);
-        holder.definesEncryptionData = true;
-        holder.sampleHasSubsampleEncryptionTable = new boolean[] {true};
+        fragment.definesEncryptionData = true;
+        fragment.sampleHasSubsampleEncryptionTable = new boolean[] {true};
         encryptionData(withTable.clone());
-        assertEquals(23, config.d(1510, 0));
+        assertEquals(23, config.outputSampleEncryptionData(1510, 0));
         assertArrayEquals(bytes(0x88, 1, 2, 3, 4, 5, 6, 7, 8, 0, 2, 0, 100, 0, 0, 3, 0xE8, 0, 10, 0, 0, 1, 0xF4), out.take());
 
         // With a clear header the first clear size grows by it (100 + 20), in a copy: the source stays as it was.
         byte[] source = withTable.clone();
         encryptionData(source);
-        assertEquals(23, config.d(1530, 20));
+        assertEquals(23, config.outputSampleEncryptionData(1530, 20));
         assertArrayEquals(bytes(0x88, 1, 2, 3, 4, 5, 6, 7, 8, 0, 2, 0, 120, 0, 0, 3, 0xE8, 0, 10, 0, 0, 1, 0xF4), out.take());
         assertArrayEquals(withTable, source);
 
         // No per-sample IV: the box's default IV is written.
-        holder.definesEncryptionData = false;
-        holder.trackEncryptionBox = box(true, 0, bytes(9, 9, 9, 9));
-        assertEquals(5, config.d(100, 0));
+        fragment.definesEncryptionData = false;
+        fragment.trackEncryptionBox = box(true, 0, bytes(9, 9, 9, 9));
+        assertEquals(5, config.outputSampleEncryptionData(100, 0));
         assertArrayEquals(bytes(0x04, 9, 9, 9, 9), out.take());
     }
 }
