@@ -42,18 +42,18 @@ public final class ButtonReenableTask implements SampleSizeReader {
             // 4-bit sizes: two per byte, high nibble first.
             final var nibbleIndex = this.nibbleIndex;
             this.nibbleIndex = nibbleIndex + 1;
-            int result2;
+            int nibble;
 
             if (nibbleIndex % 2 == 0) {
-                final var n = data.readUnsignedByte();
-                this.nibbleByte = n;
+                final var packedByte = data.readUnsignedByte();
+                this.nibbleByte = packedByte;
                 // Example: byte 0xA7 yields 10, then 7 on the next call.
-                result2 = (n & 240) >> 4;
+                nibble = (packedByte & 240) >> 4;
             } else {
-                result2 = nibbleByte & 15;
+                nibble = nibbleByte & 15;
             }
 
-            result = result2;
+            result = nibble;
         }
 
         return result;

@@ -56,9 +56,9 @@ public final class DeviceSupport {
 
         ParsableByteArray chunkOffsetsBuffer = this.chunkOffsetsBuffer;
         boolean is64BitOffsets = this.is64BitOffsets;
-        long nextLong = is64BitOffsets ? chunkOffsetsBuffer.readUnsignedLongToLong() : (long) chunkOffsetsBuffer.readUnsignedInt();
+        long chunkOffset = is64BitOffsets ? chunkOffsetsBuffer.readUnsignedLongToLong() : (long) chunkOffsetsBuffer.readUnsignedInt();
 
-        this.currentChunkOffset = nextLong;
+        this.currentChunkOffset = chunkOffset;
         // A new entry supplies the sample count and skips 4 bytes. It then reads the next entry's
         // 1-based first chunk as 0-based. When no entries remain, -1 never matches, so the last
         // count covers all later chunks.
