@@ -1,21 +1,23 @@
 package g2;
 
+import exoplayer.ParsableByteArray;
+
 /**
  * Sample sizes packed into 4, 8 or 16-bit fields.
  */
 public final class ButtonReenableTask implements SampleSizeReader {
 
-    public final b1.b_2 data;
+    public final ParsableByteArray data;
     public final int fieldSize;
     public final int sampleCount;
     public int nibbleByte;
     public int nibbleIndex;
     public ButtonReenableTask(final LeafAtom leafAtom) {
         data = leafAtom.data;
-        data.x(12);
+        data.setPosition(12);
         // Only the low byte of the word holds the field size.
-        fieldSize = data.p() & 255;
-        sampleCount = data.p();
+        fieldSize = data.readUnsignedIntToInt() & 255;
+        sampleCount = data.readUnsignedIntToInt();
     }
 
     public final int getSampleCount() {
@@ -33,25 +35,25 @@ public final class ButtonReenableTask implements SampleSizeReader {
 
         // Any field size other than 8 or 16 is read as 4 bits.
         if (fieldSize == 8) {
-            result = data.m();
+            result = data.readUnsignedByte();
         } else if (fieldSize == 16) {
-            result = data.r();
+            result = data.readUnsignedShort();
         } else {
             // 4-bit sizes: two per byte, high nibble first.
             final var nibbleIndex = this.nibbleIndex;
             this.nibbleIndex = nibbleIndex + 1;
-            int result2;
+            int nibble;
 
             if (nibbleIndex % 2 == 0) {
-                final var n = data.m();
-                this.nibbleByte = n;
+                final var packedByte = data.readUnsignedByte();
+                this.nibbleByte = packedByte;
                 // Example: byte 0xA7 yields 10, then 7 on the next call.
-                result2 = (n & 240) >> 4;
+                nibble = (packedByte & 240) >> 4;
             } else {
-                result2 = nibbleByte & 15;
+                nibble = nibbleByte & 15;
             }
 
-            result = result2;
+            result = nibble;
         }
 
         return result;

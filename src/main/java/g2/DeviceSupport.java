@@ -1,13 +1,15 @@
 package g2;
 
+import exoplayer.ParsableByteArray;
+
 /**
  * Walks the chunk offset table alongside the sample-to-chunk table, yielding each chunk's offset
  * and sample count.
  */
 public final class DeviceSupport {
 
-    public final b1.b_2 chunkOffsetsBuffer;
-    public final b1.b_2 sampleToChunkBuffer;
+    public final ParsableByteArray chunkOffsetsBuffer;
+    public final ParsableByteArray sampleToChunkBuffer;
     public final int chunkCount;
     public int remainingStscEntries;
     public long currentChunkOffset;
@@ -20,19 +22,19 @@ public final class DeviceSupport {
     public final boolean is64BitOffsets;
     public int samplesInCurrentChunk;
 
-    public DeviceSupport(final b1.b_2 sampleToChunkBuffer, final b1.b_2 chunkOffsetsBuffer, final boolean is64BitOffsets) {
+    public DeviceSupport(final ParsableByteArray sampleToChunkBuffer, final ParsableByteArray chunkOffsetsBuffer, final boolean is64BitOffsets) {
         super();
         this.sampleToChunkBuffer = sampleToChunkBuffer;
         this.chunkOffsetsBuffer = chunkOffsetsBuffer;
         this.is64BitOffsets = is64BitOffsets;
-        chunkOffsetsBuffer.x(12);
-        final var count = chunkOffsetsBuffer.p();
+        chunkOffsetsBuffer.setPosition(12);
+        final var count = chunkOffsetsBuffer.readUnsignedIntToInt();
         this.chunkCount = count;
-        sampleToChunkBuffer.x(12);
-        this.remainingStscEntries = sampleToChunkBuffer.p();
+        sampleToChunkBuffer.setPosition(12);
+        this.remainingStscEntries = sampleToChunkBuffer.readUnsignedIntToInt();
         boolean firstChunkIsOne = true;
         // This consumes the first entry's first-chunk value, which must be 1.
-        if (sampleToChunkBuffer.b() != 1) {
+        if (sampleToChunkBuffer.readInt() != 1) {
             firstChunkIsOne = false;
         }
 
@@ -52,24 +54,24 @@ public final class DeviceSupport {
             return false;
         }
 
-        b1.b_2 chunkOffsetsBuffer = this.chunkOffsetsBuffer;
+        ParsableByteArray chunkOffsetsBuffer = this.chunkOffsetsBuffer;
         boolean is64BitOffsets = this.is64BitOffsets;
-        long nextLong = is64BitOffsets ? chunkOffsetsBuffer.q() : (long) chunkOffsetsBuffer.n();
+        long chunkOffset = is64BitOffsets ? chunkOffsetsBuffer.readUnsignedLongToLong() : (long) chunkOffsetsBuffer.readUnsignedInt();
 
-        this.currentChunkOffset = nextLong;
+        this.currentChunkOffset = chunkOffset;
         // A new entry supplies the sample count and skips 4 bytes. It then reads the next entry's
         // 1-based first chunk as 0-based. When no entries remain, -1 never matches, so the last
         // count covers all later chunks.
         if (this.currentChunkIndex == this.nextStscEntryChunk) {
             chunkOffsetsBuffer = this.sampleToChunkBuffer;
-            this.samplesInCurrentChunk = chunkOffsetsBuffer.p();
-            chunkOffsetsBuffer.y(4);
+            this.samplesInCurrentChunk = chunkOffsetsBuffer.readUnsignedIntToInt();
+            chunkOffsetsBuffer.skipBytes(4);
             final var remaining = this.remainingStscEntries - 1;
             this.remainingStscEntries = remaining;
             var nextIntOrMinusOne = -1;
 
             if(remaining > 0) {
-                nextIntOrMinusOne = chunkOffsetsBuffer.p() - 1;
+                nextIntOrMinusOne = chunkOffsetsBuffer.readUnsignedIntToInt() - 1;
             }
 
             this.nextStscEntryChunk = nextIntOrMinusOne;

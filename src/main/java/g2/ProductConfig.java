@@ -1,8 +1,9 @@
 package g2;
 
-import a2.y_2;
+import com.google.android.exoplayer2.extractor.mp4.TrackEncryptionBox;
 
-import r2.a0_2;
+import exoplayer.ParsableByteArray;
+import exoplayer.TrackOutput;
 
 /**
  * Per-track cursor over the current run of samples. It also writes the per-sample signal block to
@@ -10,55 +11,55 @@ import r2.a0_2;
  */
 public final class ProductConfig {
 
-    public final r_2 sampleHolder;
-    public final b1.b_2 scratch;
-    public final b1.b_2 header;
-    public final b1.b_2 nalBuffer;
-    public final y_2 output;
-    public i_2 sampleInfo;
-    public int chunkIndex;
-    public int nextChunk;
+    public final TrackFragment fragment;
+    public final ParsableByteArray scratch;
+    public final ParsableByteArray encryptionSignalByte;
+    public final ParsableByteArray defaultInitializationVector;
+    public final TrackOutput output;
+    public DefaultSampleValues defaultSampleValues;
+    public int currentSampleIndex;
+    public int currentTrackRunIndex;
     public int sampleIndex;
-    public int sampleInChunk;
-    public p_2 track;
+    public int currentSampleInTrackRun;
+    public Track track;
 
-    public ProductConfig(final a0_2 output) {
+    public ProductConfig(final TrackOutput output) {
         super();
         this.output = output;
-        this.sampleHolder = new r_2();
-        this.scratch = new b1.b_2();
-        this.header = new b1.b_2(1);
-        this.nalBuffer = new b1.b_2();
+        this.fragment = new TrackFragment();
+        this.scratch = new ParsableByteArray();
+        this.encryptionSignalByte = new ParsableByteArray(1);
+        this.defaultInitializationVector = new ParsableByteArray();
     }
 
     /**
-     * Prefers the holder's own entry, then the track's array at the holder's index. The entry is
-     * returned only when its a field is true, otherwise null.
+     * Prefers the fragment's own box, then the track's box at the header's index. The box is
+     * returned only when its isEncrypted field is true, otherwise null.
      */
-    public final q_2 a() {
-        final var trackOutputSampleEntries = sampleHolder.a.a;
-        var sampleEntry = sampleHolder.n;
+    public final TrackEncryptionBox getEncryptionBoxIfEncrypted() {
+        final var sampleDescriptionIndex = fragment.header.sampleDescriptionIndex;
+        var encryptionBox = fragment.trackEncryptionBox;
 
-        if(sampleEntry == null) {
-            final var sampleEntries = track.k;
-            sampleEntry = sampleEntries == null ? null : sampleEntries[trackOutputSampleEntries];
+        if(encryptionBox == null) {
+            final var encryptionBoxes = track.sampleDescriptionEncryptionBoxes;
+            encryptionBox = encryptionBoxes == null ? null : encryptionBoxes[sampleDescriptionIndex];
         }
 
-        return sampleEntry != null && sampleEntry.a ? sampleEntry : null;
+        return encryptionBox != null && encryptionBox.isEncrypted ? encryptionBox : null;
     }
 
     // Advances to the next sample; returns false when the current run is finished.
-    public final boolean c() {
-        chunkIndex++;
-        final var sampleInChunk = ++this.sampleInChunk;
-        final var runSampleCounts = this.sampleHolder.g;
-        final var nextChunk = this.nextChunk;
+    public final boolean next() {
+        currentSampleIndex++;
+        final var currentSampleInTrackRun = ++this.currentSampleInTrackRun;
+        final var runSampleCounts = this.fragment.trunLength;
+        final var currentTrackRunIndex = this.currentTrackRunIndex;
 
         // Example: a run count of 3 makes the third call return false and move to the next run.
-        // chunkIndex keeps counting across runs.
-        if(sampleInChunk == runSampleCounts[nextChunk]) {
-            this.nextChunk = nextChunk + 1;
-            this.sampleInChunk = 0;
+        // currentSampleIndex keeps counting across runs.
+        if(currentSampleInTrackRun == runSampleCounts[currentTrackRunIndex]) {
+            this.currentTrackRunIndex = currentTrackRunIndex + 1;
+            this.currentSampleInTrackRun = 0;
             return false;
         }
 
@@ -67,74 +68,74 @@ public final class ProductConfig {
 
     /**
      * Writes a signal byte, the vector and any extra block. Returns the bytes written, or 0 when
-     * a() yields nothing.
+     * getEncryptionBoxIfEncrypted() yields nothing.
      */
-    public final int d(final int nalUnitLengthFieldLength, final int headerSize) {
-        final var cea708TrackOutputSampleEntry = a();
-        if (cea708TrackOutputSampleEntry == null) {
+    public final int outputSampleEncryptionData(final int sampleSize, final int clearHeaderSize) {
+        final var encryptionBox = getEncryptionBoxIfEncrypted();
+        if (encryptionBox == null) {
             return 0;
         } else {
-            final var trackOutput = this.sampleHolder;
-            int vectorSize = cea708TrackOutputSampleEntry.d;
-            b1.b_2 vectorData;
+            final var fragment = this.fragment;
+            int vectorSize = encryptionBox.perSampleIvSize;
+            ParsableByteArray vectorData;
             if (vectorSize != 0) {
-                vectorData = trackOutput.p;
+                vectorData = fragment.sampleEncryptionData;
             } else {
-                final var vector = cea708TrackOutputSampleEntry.e;
-                final var nalBuffer = this.nalBuffer;
-                nalBuffer.v(vector, vector.length);
-                vectorData = nalBuffer;
+                final var vector = encryptionBox.defaultInitializationVector;
+                final var defaultInitializationVector = this.defaultInitializationVector;
+                defaultInitializationVector.reset(vector, vector.length);
+                vectorData = defaultInitializationVector;
                 vectorSize = vector.length;
             }
 
-            final boolean hasSubsamples = trackOutput.l && trackOutput.m[this.chunkIndex];
+            final boolean hasSubsamples = fragment.definesEncryptionData && fragment.sampleHasSubsampleEncryptionTable[this.currentSampleIndex];
 
-            final boolean writeExtraData = hasSubsamples || headerSize != 0;
+            final boolean writeExtraData = hasSubsamples || clearHeaderSize != 0;
 
             // Signal byte: high bit marks extra data, low bits hold the vector size.
-            final var header = this.header;
+            final var encryptionSignalByte = this.encryptionSignalByte;
             // vectorSize must stay below 128 or it spills into the flag bit. Size 8 with extra
             // data gives 136.
-            header.a[0] = (byte) ((writeExtraData ? 128 : 0) | vectorSize);
-            header.x(0);
+            encryptionSignalByte.data[0] = (byte) ((writeExtraData ? 128 : 0) | vectorSize);
+            encryptionSignalByte.setPosition(0);
             final var output = this.output;
-            output.c(1, header);
-            output.c(vectorSize, vectorData);
+            output.sampleData(1, encryptionSignalByte);
+            output.sampleData(vectorSize, vectorData);
             if (!writeExtraData) {
                 return vectorSize + 1;
             }
 
             final var scratch = this.scratch;
             if (!hasSubsamples) {
-                // Eight big-endian bytes: the value 1, headerSize as 16 bits, then
-                // nalUnitLengthFieldLength as 32 bits.
-                scratch.u(8);
-                final var bytes = scratch.a;
+                // Eight big-endian bytes: the value 1, clearHeaderSize as 16 bits, then
+                // sampleSize as 32 bits.
+                scratch.reset(8);
+                final var bytes = scratch.data;
                 bytes[0] = 0;
                 bytes[1] = 1;
-                bytes[2] = (byte) (headerSize >> 8 & 255);
-                bytes[3] = (byte) (headerSize & 255);
-                bytes[4] = (byte) (nalUnitLengthFieldLength >> 24 & 255);
-                bytes[5] = (byte) (nalUnitLengthFieldLength >> 16 & 255);
-                bytes[6] = (byte) (nalUnitLengthFieldLength >> 8 & 255);
-                bytes[7] = (byte) (nalUnitLengthFieldLength & 255);
-                output.c(8, scratch);
+                bytes[2] = (byte) (clearHeaderSize >> 8 & 255);
+                bytes[3] = (byte) (clearHeaderSize & 255);
+                bytes[4] = (byte) (sampleSize >> 24 & 255);
+                bytes[5] = (byte) (sampleSize >> 16 & 255);
+                bytes[6] = (byte) (sampleSize >> 8 & 255);
+                bytes[7] = (byte) (sampleSize & 255);
+                output.sampleData(8, scratch);
                 return vectorSize + 1 + 8;
             }
 
-            final var subsampleData = trackOutput.p;
-            final var subsampleCount = subsampleData.r();
+            final var subsampleData = fragment.sampleEncryptionData;
+            final var subsampleCount = subsampleData.readUnsignedShort();
             // Rewinding 2 bytes lets the copy include the count; 3 entries make a 20-byte block.
-            subsampleData.y(-2);
+            subsampleData.skipBytes(-2);
             final var subsampleDataLength = subsampleCount * 6 + 2;
-            b1.b_2 subsampleOutput;
-            if (headerSize != 0) {
+            ParsableByteArray subsampleOutput;
+            if (clearHeaderSize != 0) {
                 // A copy is edited so the source bytes stay untouched. The first entry's 16-bit
-                // field gains headerSize, e.g. 100 + 20 = 120, keeping only the low 16 bits.
-                scratch.u(subsampleDataLength);
-                subsampleData.a(scratch.a, 0, subsampleDataLength);
-                final var bytes = scratch.a;
-                final var firstClearSize = ((bytes[2] & 255) << 8 | bytes[3] & 255) + headerSize;
+                // field gains clearHeaderSize, e.g. 100 + 20 = 120, keeping only the low 16 bits.
+                scratch.reset(subsampleDataLength);
+                subsampleData.readBytes(scratch.data, 0, subsampleDataLength);
+                final var bytes = scratch.data;
+                final var firstClearSize = ((bytes[2] & 255) << 8 | bytes[3] & 255) + clearHeaderSize;
                 bytes[2] = (byte) (firstClearSize >> 8 & 255);
                 bytes[3] = (byte) (firstClearSize & 255);
                 subsampleOutput = scratch;
@@ -142,21 +143,21 @@ public final class ProductConfig {
                 subsampleOutput = subsampleData;
             }
 
-            output.c(subsampleDataLength, subsampleOutput);
+            output.sampleData(subsampleDataLength, subsampleOutput);
             return vectorSize + 1 + subsampleDataLength;
         }
     }
 
-    public final void e() {
-        final var holder = this.sampleHolder;
-        holder.d = 0;
-        holder.r = 0L;
-        holder.l = false;
-        holder.q = false;
-        holder.n = null;
-        chunkIndex = 0;
-        nextChunk = 0;
-        sampleInChunk = 0;
+    public final void resetFragmentInfo() {
+        final var fragment = this.fragment;
+        fragment.trunCount = 0;
+        fragment.nextFragmentDecodeTime = 0L;
+        fragment.definesEncryptionData = false;
+        fragment.sampleEncryptionDataNeedsFill = false;
+        fragment.trackEncryptionBox = null;
+        currentSampleIndex = 0;
+        currentTrackRunIndex = 0;
+        currentSampleInTrackRun = 0;
         sampleIndex = 0;
     }
 
@@ -164,12 +165,12 @@ public final class ProductConfig {
      * The getClass() calls make null arguments throw NullPointerException before any state
      * changes.
      */
-    public final void b(final p_2 track, final i_2 sampleInfo) {
+    public final void reset(final Track track, final DefaultSampleValues defaultSampleValues) {
         track.getClass();
         this.track = track;
-        sampleInfo.getClass();
-        this.sampleInfo = sampleInfo;
-        this.output.d(track.f);
-        this.e();
+        defaultSampleValues.getClass();
+        this.defaultSampleValues = defaultSampleValues;
+        this.output.format(track.format);
+        this.resetFragmentInfo();
     }
 }

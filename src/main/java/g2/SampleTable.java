@@ -2,12 +2,14 @@ package g2;
 
 import com.google.android.exoplayer2.util.Assertions;
 
+import exoplayer.Util;
+
 /**
  * Parallel per-sample arrays of one shared length, checked on construction.
  */
 public final class SampleTable {
 
-    public final p_2 track;
+    public final Track track;
     public final long durationUs;
     public final long[] offsets;
     public final int[] sizes;
@@ -19,9 +21,9 @@ public final class SampleTable {
     public final int findSyncSampleIndex(final long time) {
         final long[] timestamps = this.timestamps;
 
-        // Scans forward from the index g3.p_2.b gives for time. Returns -1 when no sample from
+        // Scans forward from the index Util.binarySearchCeil gives for time. Returns -1 when no sample from
         // there on has flag bit 1.
-        for(int index = g3.p_2.b(timestamps, time, true); index < timestamps.length; ++index) {
+        for(int index = Util.binarySearchCeil(timestamps, time, true); index < timestamps.length; ++index) {
             if ((this.flags[index] & 1) != 0) {
                 return index;
             }
@@ -30,7 +32,7 @@ public final class SampleTable {
         return -1;
     }
 
-    public SampleTable(final p_2 track, final long[] offsets, final int[] sizes, final int maximumSize, final long[] timestamps, final int[] flags, final long durationUs) {
+    public SampleTable(final Track track, final long[] offsets, final int[] sizes, final int maximumSize, final long[] timestamps, final int[] flags, final long durationUs) {
         super();
 
         Assertions.checkArgument(sizes.length == timestamps.length);

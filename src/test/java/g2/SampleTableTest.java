@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.android.exoplayer2.Format;
 
+import exoplayer.ParsableByteArray;
 import java.nio.ByteBuffer;
 
 import org.junit.Test;
@@ -35,8 +36,8 @@ public class SampleTableTest {
         byte[] bytes = new byte[b.position()];
         b.rewind();
         b.get(bytes);
-        b1.b_2 data = new b1.b_2();
-        data.v(bytes, bytes.length);
+        ParsableByteArray data = new ParsableByteArray();
+        data.reset(bytes, bytes.length);
         return new LeafAtom(fourcc(type), data);
     }
 
@@ -44,8 +45,8 @@ public class SampleTableTest {
         byte[] bytes = new byte[12 + bytesAfterVersion.length];
         ByteBuffer.wrap(bytes).putInt(bytes.length).putInt(fourcc(type));
         for (int i = 0; i < bytesAfterVersion.length; i++) bytes[12 + i] = (byte) bytesAfterVersion[i];
-        b1.b_2 data = new b1.b_2();
-        data.v(bytes, bytes.length);
+        ParsableByteArray data = new ParsableByteArray();
+        data.reset(bytes, bytes.length);
         return new LeafAtom(fourcc(type), data);
     }
 
@@ -91,7 +92,7 @@ public class SampleTableTest {
 
         long[] timestamps = {0, 100, 200, 300, 400, 500};
         int[] flags = {1, 0, 0, 1, 0, 0};
-        p_2 track = new p_2(new Format.Builder().setSampleMimeType("video/avc").build(), null);
+        Track track = new Track(new Format.Builder().setSampleMimeType("video/avc").build(), null);
         SampleTable table = new SampleTable(track, offsets, sampleSizes, 60, timestamps, flags, 600);
         assertEquals(6, table.sampleCount);
         // The last sample is marked on the caller's own array.

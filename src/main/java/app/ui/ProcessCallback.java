@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.arthenica.mobileffmpeg.Config;
+import com.arthenica.mobileffmpeg.ExecuteCallback;
 import com.example.exoplayerslowmotion.OutputActivity;
 import com.example.exoplayerslowmotion.SelectVideoActivity;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -12,6 +13,7 @@ import com.safedk.android.utils.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
 import databinding.ActivityVideoSelectBinding;
+import ffmpeg.LogcatLogCallback;
 
 import java.io.File;
 
@@ -20,7 +22,7 @@ import java.io.File;
  * opens OutputActivity with the output file path. Failure and cancel show a toast and stay on this
  * screen.
  */
-public final class ProcessCallback implements f0.b_2 {
+public final class ProcessCallback implements ExecuteCallback {
 
     public final SelectVideoActivity activity;
 
@@ -29,7 +31,7 @@ public final class ProcessCallback implements f0.b_2 {
     }
 
     @Override
-    public final void a(int returnCode) {
+    public final void apply(int returnCode) {
         int noIndex = SelectVideoActivity.NO_INDEX;
         SelectVideoActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -77,9 +79,9 @@ public final class ProcessCallback implements f0.b_2 {
             ActivityVideoSelectBinding activityVideoSelectBinding3 = activity.binding;
             Intrinsics.checkNotNull(activityVideoSelectBinding3);
             activityVideoSelectBinding3.stepText.setText("2 of 2");
-            // Config.c is replaced only on the default path, and before the output screen is
+            // Config's log callback is replaced only on the default path, and before the output screen is
             // started.
-            Config.c = new f0.g_2();
+            Config.logCallbackFunction = new LogcatLogCallback();
             ActivityVideoSelectBinding activityVideoSelectBinding4 = activity.binding;
             Intrinsics.checkNotNull(activityVideoSelectBinding4);
             activityVideoSelectBinding4.progressLayout.setVisibility(8);

@@ -12,9 +12,9 @@ import com.example.exoplayerslowmotion.KnotsView
 import com.example.exoplayerslowmotion.SelectVideoActivity
 import com.safedk.android.utils.Logger
 import com.slomo.lapse.R
-import ffmpeg.FfmpegConfig
-import ffmpeg.FfmpegTask
-import ffmpeg.TaskCounter
+import ffmpeg.LogcatLogCallback
+import com.arthenica.mobileffmpeg.AsyncFFmpegExecuteTask
+import com.arthenica.mobileffmpeg.FFmpeg
 import java.io.File
 
 /**
@@ -165,19 +165,19 @@ class SelectVideoClickListener(
                                         "-map [v] -preset ultrafast " +
                                         "-b:v 20M "+activity.outputFile.path)
                             }
-                            Config.c = FfmpegConfig()
+                            Config.logCallbackFunction = LogcatLogCallback()
 
                             // The export is reported as the first of two stages.
                             activity.binding!!.stepText.text ="1 of 2"
                             // Each task gets a fresh id from the shared counter.
                             // THREAD_POOL_EXECUTOR lets it run beside other AsyncTasks instead of
                             // queuing on the serial default.
-                            FfmpegTask(
-                                TaskCounter.counter.incrementAndGet(),
+                            AsyncFFmpegExecuteTask(
+                                FFmpeg.executionIdCounter.incrementAndGet(),
                                 command,
                                 ExportCallback(activity)
                             ).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
-                            Config.b = ExportCallback(activity)
+                            Config.statisticsCallbackFunction = ExportCallback(activity)
                         }
                     }
                 }

@@ -41,7 +41,7 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
-import ffmpeg.TaskCounter;
+import com.arthenica.mobileffmpeg.FFmpeg;
 
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 
@@ -412,7 +412,7 @@ public final class SelectVideoActivity extends AppCompatActivity {
     public final void onStop() {
         super.onStop();
         // Cancel any running FFmpeg execution
-        AtomicLong executionCounter = TaskCounter.counter;
+        AtomicLong executionCounter = FFmpeg.executionIdCounter;
         // Any running FFmpeg execution is cancelled on every stop, not only when finishing.
         Config.nativeFFmpegCancel(0L);
 

@@ -1,6 +1,6 @@
 package androidx.core.view.inputmethod;
 
-import a2.d;
+import exoplayer.SeekTimestampConverter;
 
 import com.google.firebase.sessions.SessionEvent;
 
@@ -109,7 +109,7 @@ import java.util.zip.GZIPOutputStream;
 
 import com.google.android.datatransport.cct.internal.LogResponse;
 
-import k2.i_2;
+import exoplayer.ScoreProvider;
 
 import com.google.android.datatransport.runtime.TransportContext;
 
@@ -137,7 +137,7 @@ import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 // Shared callback object: "kind" selects which behaviour runs on the captured "target".
-public final class b_2 implements InputConnectionCompat.OnCommitContentListener, CancellationSignal.OnCancelListener, Function, ActivityResultCallback, AppLovinSdk.SdkInitializationListener, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, d, i_2, AccessibilityManagerCompat.TouchExplorationStateChangeListener, Deferred.DeferredHandler, Continuation, SuccessContinuation, Transformer, ImpressionTracker.ImpressionListener, OnSuccessListener, EventListener.Factory {
+public final class b_2 implements InputConnectionCompat.OnCommitContentListener, CancellationSignal.OnCancelListener, Function, ActivityResultCallback, AppLovinSdk.SdkInitializationListener, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, SeekTimestampConverter, ScoreProvider, AccessibilityManagerCompat.TouchExplorationStateChangeListener, Deferred.DeferredHandler, Continuation, SuccessContinuation, Transformer, ImpressionTracker.ImpressionListener, OnSuccessListener, EventListener.Factory {
     public final int kind;
     public final Object target;
 
@@ -438,12 +438,12 @@ public final class b_2 implements InputConnectionCompat.OnCommitContentListener,
     }
 
     @Override
-    public final long c(long time) {
+    public final long timeUsToTargetTime(long time) {
         FlacStreamMetadata source = (FlacStreamMetadata) this.target;
         // The time is multiplied before dividing by 1,000,000, so sub-second values are not
         // truncated to 0. For example, time 500000 with e = 48000 gives 24000 before it is passed
         // with bounds 0 and j - 1.
-        return g3.p_2.e((time * ((long) source.sampleRate)) / 1000000, 0, source.totalSamples - 1);
+        return exoplayer.Util.constrainValue((time * ((long) source.sampleRate)) / 1000000, 0, source.totalSamples - 1);
     }
 
     @Override
@@ -453,7 +453,7 @@ public final class b_2 implements InputConnectionCompat.OnCommitContentListener,
     }
 
     @Override
-    public final int d(Object obj) {
+    public final int getScore(Object obj) {
         Format subject = (Format) this.target;
         com.google.android.exoplayer2.mediacodec.MediaCodecInfo info = (com.google.android.exoplayer2.mediacodec.MediaCodecInfo) obj;
         try {

@@ -22,7 +22,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.safedk.android.utils.Logger;
 
-import media.ProcessCallbackListener;
+import com.arthenica.mobileffmpeg.ExecuteCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -60,7 +60,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploade
  * interface method is called and, for `then` and `execute`, on `kind`. A mismatched pairing fails
  * with ClassCastException.
  */
-public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver, Function, ProcessCallbackListener, SynchronizationGuard.CriticalSection, EventSink, Continuation {
+public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver, Function, ExecuteCallback, SynchronizationGuard.CriticalSection, EventSink, Continuation {
    public final Object first;
    public final Object second;
    // selects which of the bundled actions this instance performs
@@ -98,7 +98,7 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
    }
 
    @Override
-   public final void onProcessResult(int returnCode) {
+   public final void apply(int returnCode) {
       Camera2VideoFragment fragment = (Camera2VideoFragment)this.first;
       File outputFile = (File)this.second;
       Range range = Camera2VideoFragment.fpsRange;

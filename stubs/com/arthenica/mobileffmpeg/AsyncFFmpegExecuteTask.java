@@ -1,16 +1,8 @@
 // Stand-in for mobile-ffmpeg's AsyncFFmpegExecuteTask: runs Debian's ffmpeg binary on the command off the main thread.
-package ffmpeg;
+package com.arthenica.mobileffmpeg;
 
 import android.os.AsyncTask;
 import android.util.Log;
-
-import com.arthenica.mobileffmpeg.Config;
-import com.arthenica.mobileffmpeg.LogCallback;
-import com.arthenica.mobileffmpeg.LogMessage;
-import com.arthenica.mobileffmpeg.Statistics;
-import com.arthenica.mobileffmpeg.StatisticsCallback;
-
-import media.ProcessCallbackListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -28,24 +20,24 @@ import java.util.regex.Pattern;
 /**
  * Runs one ffmpeg command in a child process. The command is split on single spaces with quotes
  * honoured, as mobile-ffmpeg does, so a filter graph may carry newlines. ffmpeg's log lines go to
- * {@link Config#c}, its progress to {@link Config#b} (on the main thread), and the exit code to the
+ * {@link Config#logCallbackFunction}, its progress to {@link Config#statisticsCallbackFunction} (on the main thread), and the exit code to the
  * callback on the main thread: 0 success, 255 after a cancel, anything else a failure.
  */
-public class FfmpegTask extends AsyncTask<Void, Statistics, Integer> {
+public class AsyncFFmpegExecuteTask extends AsyncTask<Void, Statistics, Integer> {
     /** Exit code mobile-ffmpeg reports for a cancelled execution. */
     public static final int RETURN_CODE_CANCEL = 255;
 
     private static final String BINARY = "/usr/bin/ffmpeg";
     private static final Pattern TIME = Pattern.compile("time=(-?)(\\d+):(\\d{2}):(\\d{2})(?:\\.(\\d+))?");
-    private static final Map<Long, FfmpegTask> RUNNING = new ConcurrentHashMap<>();
+    private static final Map<Long, AsyncFFmpegExecuteTask> RUNNING = new ConcurrentHashMap<>();
 
     private final long executionId;
     private final String command;
-    private final ProcessCallbackListener callback;
+    private final ExecuteCallback callback;
     private Process process;
     private boolean cancelled;
 
-    public FfmpegTask(long executionId, String command, ProcessCallbackListener callback) {
+    public AsyncFFmpegExecuteTask(long executionId, String command, ExecuteCallback callback) {
         this.executionId = executionId;
         this.command = command;
         this.callback = callback;
@@ -53,7 +45,7 @@ public class FfmpegTask extends AsyncTask<Void, Statistics, Integer> {
 
     /** Stops the execution with this id, or every running one when the id is 0. */
     public static void cancel(long executionId) {
-        for (FfmpegTask task : RUNNING.values()) {
+        for (AsyncFFmpegExecuteTask task : RUNNING.values()) {
             if (executionId == 0 || task.executionId == executionId) {
                 task.stop();
             }
@@ -127,7 +119,7 @@ public class FfmpegTask extends AsyncTask<Void, Statistics, Integer> {
     }
 
     private void onLine(String text) {
-        LogCallback logCallback = Config.c;
+        LogCallback logCallback = Config.logCallbackFunction;
         if (logCallback != null) {
             logCallback.apply(new LogMessage(executionId, text));
         }
@@ -148,7 +140,7 @@ public class FfmpegTask extends AsyncTask<Void, Statistics, Integer> {
 
     @Override
     protected void onProgressUpdate(Statistics... values) {
-        StatisticsCallback statisticsCallback = Config.b;
+        StatisticsCallback statisticsCallback = Config.statisticsCallbackFunction;
         if (statisticsCallback != null) {
             for (Statistics statistics : values) {
                 statisticsCallback.apply(statistics);
@@ -159,7 +151,7 @@ public class FfmpegTask extends AsyncTask<Void, Statistics, Integer> {
     @Override
     protected void onPostExecute(Integer returnCode) {
         if (callback != null) {
-            callback.onProcessResult(returnCode);
+            callback.apply(returnCode);
         }
     }
 
