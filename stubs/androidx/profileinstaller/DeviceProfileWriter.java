@@ -2,10 +2,10 @@
 package androidx.profileinstaller;
 
 public class DeviceProfileWriter {
-    /** The callback results are reported to (the library's mDiagnostics). */
-    public final ProfileInstaller.DiagnosticsCallback b;
+    /** The callback results are reported to. */
+    public final ProfileInstaller.DiagnosticsCallback mDiagnostics;
 
     public DeviceProfileWriter(ProfileInstaller.DiagnosticsCallback diagnostics) {
-        this.b = diagnostics;
+        this.mDiagnostics = diagnostics;
     }
 }

@@ -8,10 +8,5 @@ public final class ProfileInstaller {
     /** Receives the installer's diagnostic and result codes. */
     public interface DiagnosticsCallback {
         void onResultReceived(int code, Object data);
-
-        /** The short name DispatchRunnable calls: the same as onResultReceived. */
-        default void b(int code, Object data) {
-            onResultReceived(code, data);
-        }
     }
 }

@@ -29,10 +29,10 @@ public final class DispatchRunnable implements Runnable {
    public final void run() {
       switch(this.kind) {
       case 0:
-         ((DeviceProfileWriter)this.target).b.b(this.index, this.payload);
+         ((DeviceProfileWriter)this.target).mDiagnostics.onResultReceived(this.index, this.payload);
          break;
       case 1:
-         ((ProfileInstaller.DiagnosticsCallback)this.target).b(this.index, this.payload);
+         ((ProfileInstaller.DiagnosticsCallback)this.target).onResultReceived(this.index, this.payload);
          break;
       default:
          MaxAdPlacer.c((MaxAdPlacer)this.target, this.index, (Collection)this.payload);

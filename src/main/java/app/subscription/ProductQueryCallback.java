@@ -64,7 +64,7 @@ public final class ProductQueryCallback implements p_2, m_2 {
                                 acknowledgeParams.b = optString;
                                 BillingClientBase billingClient = (BillingClientBase) billingState.billingClient;
                                 if (billingClient != null) {
-                                    billingClient.acknowledgePurchase(acknowledgeParams, new com.applovin.impl.adview.p_2(15));
+                                    billingClient.acknowledgePurchase(acknowledgeParams, new com.applovin.impl.adview.MergedCallback(15));
                                 }
                             }
                             // Only a completed purchase counts; a pending one (state 2) is not paid yet.

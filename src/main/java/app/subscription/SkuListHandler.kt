@@ -44,6 +44,6 @@ class SkuListHandler(val fragment: SalesPageFragment) : Lambda<Unit>(1), (List<S
         }
         // The list is changed on the calling thread; only the view refresh is posted to the main
         // thread.
-        f.requireActivity().runOnUiThread(androidx.compose.material.ripple.a_2(f, 16))
+        f.requireActivity().runOnUiThread(androidx.compose.material.ripple.MergedRunnable(f, 16))
     }
 }

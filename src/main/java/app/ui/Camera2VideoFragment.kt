@@ -685,7 +685,7 @@ class Camera2VideoFragment : Fragment(), View.OnClickListener,
         }
 
 
-        rangePicker!!.setLabelFormatter(com.applovin.impl.adview.p_2(12))
+        rangePicker!!.setLabelFormatter(com.applovin.impl.adview.MergedCallback(12))
         orientationListener = OrientationListener(this, context)
 
 

@@ -78,6 +78,6 @@ public final class InstructionDialogFragment extends DialogFragment {
         DialogInstructionBinding dialogInstructionBinding = this.binding;
         // The listener is attached here because the binding only exists after onCreateView.
         Intrinsics.checkNotNull(dialogInstructionBinding);
-        ((AppCompatImageButton) dialogInstructionBinding.closeButton).setOnClickListener(new com.applovin.mediation.nativeAds.a_2(this, 1));
+        ((AppCompatImageButton) dialogInstructionBinding.closeButton).setOnClickListener(new com.applovin.mediation.nativeAds.MergedClickListener(this, 1));
     }
 }

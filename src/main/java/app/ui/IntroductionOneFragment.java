@@ -37,7 +37,7 @@ public final class IntroductionOneFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ((MaterialButton) binding.buttonAllow).setOnClickListener(new com.applovin.mediation.nativeAds.a_2(this, 2));
+        ((MaterialButton) binding.buttonAllow).setOnClickListener(new com.applovin.mediation.nativeAds.MergedClickListener(this, 2));
     }
 
     static {

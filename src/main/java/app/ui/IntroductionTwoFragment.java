@@ -85,14 +85,14 @@ public final class IntroductionTwoFragment extends Fragment {
         // The launcher is registered during construction, as it must be before the fragment is
         // created.
         permissionLauncher = registerForActivityResult(
-            new ActivityResultContracts.RequestMultiplePermissions(), new androidx.core.view.inputmethod.b_2(this, 6));
+            new ActivityResultContracts.RequestMultiplePermissions(), new androidx.core.view.inputmethod.SharedCallback(this, 6));
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ((MaterialButton) binding.extra).setOnClickListener(new com.applovin.mediation.nativeAds.a_2(this, 3));
+        ((MaterialButton) binding.extra).setOnClickListener(new com.applovin.mediation.nativeAds.MergedClickListener(this, 3));
     }
 
     @Override

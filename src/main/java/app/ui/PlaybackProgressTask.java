@@ -68,7 +68,7 @@ public final class PlaybackProgressTask extends TimerTask {
             Intrinsics.checkNotNull(rangeSeekBar);
             // Playback reached the end of the selected range
             if (currentPosition >= rangeSeekBar.getProgressEnd() / 100.0f * duration) {
-                selectVideoActivity.runOnUiThread(new androidx.compose.material.ripple.a_2(selectVideoActivity, 14));
+                selectVideoActivity.runOnUiThread(new androidx.compose.material.ripple.MergedRunnable(selectVideoActivity, 14));
             }
             if (selectVideoActivity.isPlayerReady) {
                 ExoPlayer videoPlayer4 = selectVideoActivity.mVideoPlayer;

@@ -13,7 +13,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import analytics.AnalyticsProvider;
 
 /**
- * Listener of the app-open ad that b_2.onSdkInitialized creates and loads into appOpenAd. Each
+ * Listener of the app-open ad that SharedCallback.onSdkInitialized creates and loads into appOpenAd. Each
  * callback is logged to analytics under "AppOpenAds"; a hidden or failed ad is replaced by a new
  * load. A failed load is only logged, so no retry loop runs without a network.
  */

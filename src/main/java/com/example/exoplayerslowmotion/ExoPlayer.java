@@ -2,7 +2,7 @@ package com.example.exoplayerslowmotion;
 
 import android.app.Application;
 
-import androidx.core.view.inputmethod.b_2;
+import androidx.core.view.inputmethod.SharedCallback;
 
 import com.applovin.sdk.AppLovinSdk;
 
@@ -11,12 +11,12 @@ import app.graphics.TypedProvider;
 /**
  * The application. It builds the two ad managers, hands its context to the app's locator (which
  * every activity needs before its own onCreate) and starts the ad SDK, whose callback
- * (b_2.onSdkInitialized) loads the app-open and interstitial ads.
+ * (SharedCallback.onSdkInitialized) loads the app-open and interstitial ads.
  */
 public final class ExoPlayer extends Application {
     /** Global ad switch; AppIntManager shows nothing while it is false. */
     public static boolean showAds = true;
-    /** Set by b_2.onSdkInitialized once the ad SDK has started. */
+    /** Set by SharedCallback.onSdkInitialized once the ad SDK has started. */
     public static boolean sdkInitialized;
     public static AppOpenManager appOpenManager;
     public static AppIntManager appManager;
@@ -29,6 +29,6 @@ public final class ExoPlayer extends Application {
         // Both managers must exist before the SDK calls back.
         appOpenManager = new AppOpenManager(this);
         appManager = new AppIntManager(this);
-        AppLovinSdk.getInstance(this).initializeSdk(new b_2(this, 0));
+        AppLovinSdk.getInstance(this).initializeSdk(new SharedCallback(this, 0));
     }
 }

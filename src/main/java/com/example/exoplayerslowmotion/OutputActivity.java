@@ -10,7 +10,7 @@ import android.widget.VideoView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.core.view.inputmethod.b_2;
+import androidx.core.view.inputmethod.SharedCallback;
 
 import com.slomo.lapse.R;
 
@@ -40,7 +40,7 @@ public final class OutputActivity extends BaseActivity {
     public File outputDir = getSaveDirectory();
     /** Only used up to API 28, where saving to shared storage needs the permission. */
     public final ActivityResultLauncher<String> permissionLauncher =
-            registerForActivityResult(new ActivityResultContracts.RequestPermission(), new b_2(this, 0));
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), new SharedCallback(this, 0));
     /** The review prompt is offered at most once per screen. */
     public boolean promptShown;
 

@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBindings;
 import antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.applovin.impl.adview.p_2;
+import com.applovin.impl.adview.MergedCallback;
 import com.arthenica.mobileffmpeg.Config;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -172,7 +172,7 @@ public final class SelectVideoActivity extends AppCompatActivity {
             setContentView(root);
 
             // Initialize and set percentage adapter
-            p_2 adapter = new p_2(13);
+            MergedCallback adapter = new MergedCallback(13);
             binding.progressBar.setProgressTextAdapter(adapter);
 
             // Initialize file paths and check existence/creation

@@ -2,7 +2,7 @@ package com.example.exoplayerslowmotion
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.material.ripple.a_2
+import androidx.compose.material.ripple.MergedRunnable
 import app.ui.MobileAdsInitCoroutine
 import com.applovin.sdk.AppLovinSdkUtils
 import com.slomo.lapse.R
@@ -20,6 +20,6 @@ class SplashActivity : AppCompatActivity() {
         CoroutineScope(Dispatchers.IO).launch(block = MobileAdsInitCoroutine(this@SplashActivity, null) as suspend CoroutineScope.() -> Unit)
 
         // Deferred splash step, run on the UI thread after 5 seconds
-        AppLovinSdkUtils.runOnUiThreadDelayed(a_2(this, 15), TimeUnit.SECONDS.toMillis(5))
+        AppLovinSdkUtils.runOnUiThreadDelayed(MergedRunnable(this, 15), TimeUnit.SECONDS.toMillis(5))
     }
 }

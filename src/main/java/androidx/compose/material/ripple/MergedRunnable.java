@@ -22,11 +22,11 @@ import app.subscription.SelectedPositionListener;
  * 14: the editor's playback reached the end of the selected range, 15: the splash's deferred
  * step, 16: the sales page shows the plans the billing query returned.
  */
-public final class a_2 implements Runnable {
+public final class MergedRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public a_2(Object target, int kind) {
+    public MergedRunnable(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -137,11 +137,11 @@ import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 // Shared callback object: "kind" selects which behaviour runs on the captured "target".
-public final class b_2 implements InputConnectionCompat.OnCommitContentListener, CancellationSignal.OnCancelListener, Function, ActivityResultCallback, AppLovinSdk.SdkInitializationListener, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, SeekTimestampConverter, ScoreProvider, AccessibilityManagerCompat.TouchExplorationStateChangeListener, Deferred.DeferredHandler, Continuation, SuccessContinuation, Transformer, ImpressionTracker.ImpressionListener, OnSuccessListener, EventListener.Factory {
+public final class SharedCallback implements InputConnectionCompat.OnCommitContentListener, CancellationSignal.OnCancelListener, Function, ActivityResultCallback, AppLovinSdk.SdkInitializationListener, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, SeekTimestampConverter, ScoreProvider, AccessibilityManagerCompat.TouchExplorationStateChangeListener, Deferred.DeferredHandler, Continuation, SuccessContinuation, Transformer, ImpressionTracker.ImpressionListener, OnSuccessListener, EventListener.Factory {
     public final int kind;
     public final Object target;
 
-    public b_2(Object target, int kind) {
+    public SharedCallback(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -514,7 +514,7 @@ public final class b_2 implements InputConnectionCompat.OnCommitContentListener,
                 pendingStore.getClass();
                 // Every item returned by the store query is handed to the work scheduler one at a time,
                 // with the same arguments each time.
-                Iterator iterator = ((Iterable) pendingStore.inTransaction(new com.applovin.impl.adview.p_2(18))).iterator();
+                Iterator iterator = ((Iterable) pendingStore.inTransaction(new com.applovin.impl.adview.MergedCallback(18))).iterator();
                 while (true) {
                     if (!iterator.hasNext()) {
                         break;

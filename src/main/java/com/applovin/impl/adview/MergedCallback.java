@@ -23,10 +23,10 @@ import java.util.List;
  * <li>18: the event-store step that lists the transport contexts which still have events.</li>
  * </ul>
  */
-public final class p_2 implements LabelFormatter, CircularProgressIndicator.ProgressTextAdapter, SQLiteEventStore.Function {
+public final class MergedCallback implements LabelFormatter, CircularProgressIndicator.ProgressTextAdapter, SQLiteEventStore.Function {
     public final int kind;
 
-    public p_2(int kind) {
+    public MergedCallback(int kind) {
         this.kind = kind;
     }
 

@@ -15,11 +15,11 @@ import com.slomo.lapse.R;
  * dialog, 2 turns the introduction to its second page, 3 asks for the camera and microphone
  * permissions.
  */
-public final class a_2 implements View.OnClickListener {
+public final class MergedClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public a_2(Object target, int kind) {
+    public MergedClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
