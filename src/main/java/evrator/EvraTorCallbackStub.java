@@ -17,12 +17,11 @@ public abstract class EvraTorCallbackStub extends Binder implements EvraTorCallb
       String descriptor = EvraTorCallback.DESCRIPTOR;
       // The interface token is enforced only for user transaction codes (1 to 0xFFFFFF). The
       // interface query is answered without that check.
-      if (code >= 1 && code <= 16777215) {
+      if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
          data.enforceInterface(descriptor);
       }
 
-      // 1598968902 is IBinder.INTERFACE_TRANSACTION
-      if (code != 1598968902) {
+      if (code != IBinder.INTERFACE_TRANSACTION) {
          if (code != 2) {
             return super.onTransact(code, data, reply, flags);
          } else {

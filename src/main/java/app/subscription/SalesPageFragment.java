@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.VideoView;
+import android.graphics.Color;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -263,7 +264,7 @@ public final class SalesPageFragment extends DialogFragment implements View.OnCl
         super.onPause();
         DialogSalesPageBinding dialogSalesPageBinding = this.binding;
         Intrinsics.checkNotNull(dialogSalesPageBinding);
-        ((VideoView) dialogSalesPageBinding.videoView).stopPlayback();
+        dialogSalesPageBinding.videoView.stopPlayback();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -271,7 +272,7 @@ public final class SalesPageFragment extends DialogFragment implements View.OnCl
         super.onResume();
         DialogSalesPageBinding dialogSalesPageBinding = this.binding;
         Intrinsics.checkNotNull(dialogSalesPageBinding);
-        ((VideoView) dialogSalesPageBinding.videoView).start();
+        dialogSalesPageBinding.videoView.start();
     }
 
     @Override // androidx.fragment.app.DialogFragment, androidx.fragment.app.Fragment
@@ -284,7 +285,7 @@ public final class SalesPageFragment extends DialogFragment implements View.OnCl
         Dialog dialog2 = getDialog();
         Window window = dialog2 != null ? dialog2.getWindow() : null;
         Intrinsics.checkNotNull(window);
-        window.setBackgroundDrawable(new ColorDrawable(-1));
+        window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         Dialog dialog3 = getDialog();
         if (dialog3 != null) {
             Window window2 = dialog3.getWindow();
@@ -334,14 +335,14 @@ public final class SalesPageFragment extends DialogFragment implements View.OnCl
         videoView.setVideoURI(Uri.parse("android.resource://" + (context != null ? context.getPackageName() : null) + "/2131886094"));
         DialogSalesPageBinding dialogSalesPageBinding2 = this.binding;
         Intrinsics.checkNotNull(dialogSalesPageBinding2);
-        ((VideoView) dialogSalesPageBinding2.videoView).setOnCompletionListener(new VideoCompletionListener(this));
+        dialogSalesPageBinding2.videoView.setOnCompletionListener(new VideoCompletionListener(this));
         try {
             DialogSalesPageBinding dialogSalesPageBinding3 = this.binding;
             Intrinsics.checkNotNull(dialogSalesPageBinding3);
-            ((AppCompatTextView) dialogSalesPageBinding3.textViewFirst).setText("Remove Ads Now!\n  Cancel Anytime ");
+            dialogSalesPageBinding3.textViewFirst.setText("Remove Ads Now!\n  Cancel Anytime ");
             DialogSalesPageBinding dialogSalesPageBinding4 = this.binding;
             Intrinsics.checkNotNull(dialogSalesPageBinding4);
-            ((AppCompatTextView) dialogSalesPageBinding4.textViewFirst).setTextSize(17.0f);
+            dialogSalesPageBinding4.textViewFirst.setTextSize(17.0f);
             FirebaseRemoteConfig remoteConfig = this.remoteConfig;
             if (remoteConfig == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
@@ -359,10 +360,10 @@ public final class SalesPageFragment extends DialogFragment implements View.OnCl
                 }
                 DialogSalesPageBinding dialogSalesPageBinding5 = this.binding;
                 Intrinsics.checkNotNull(dialogSalesPageBinding5);
-                ((AppCompatTextView) dialogSalesPageBinding5.textViewFirst).setText("Remove Ads Now!\n  Cancel Anytime ");
+                dialogSalesPageBinding5.textViewFirst.setText("Remove Ads Now!\n  Cancel Anytime ");
                 DialogSalesPageBinding dialogSalesPageBinding6 = this.binding;
                 Intrinsics.checkNotNull(dialogSalesPageBinding6);
-                ((AppCompatButton) dialogSalesPageBinding6.subscribeButton).setTextSize(18.0f);
+                dialogSalesPageBinding6.subscribeButton.setTextSize(18.0f);
             }
             DialogSalesPageBinding dialogSalesPageBinding7 = this.binding;
             Intrinsics.checkNotNull(dialogSalesPageBinding7);
@@ -381,31 +382,31 @@ public final class SalesPageFragment extends DialogFragment implements View.OnCl
             if (remoteConfig4.getBoolean("sm_forceClosePage")) {
                 DialogSalesPageBinding dialogSalesPageBinding8 = this.binding;
                 Intrinsics.checkNotNull(dialogSalesPageBinding8);
-                ((AppCompatImageView) dialogSalesPageBinding8.closeButton).setVisibility(8);
+                dialogSalesPageBinding8.closeButton.setVisibility(View.GONE);
                 setCancelable(false);
             } else {
                 DialogSalesPageBinding dialogSalesPageBinding9 = this.binding;
                 Intrinsics.checkNotNull(dialogSalesPageBinding9);
-                ((AppCompatImageView) dialogSalesPageBinding9.closeButton).setVisibility(0);
+                dialogSalesPageBinding9.closeButton.setVisibility(View.VISIBLE);
                 setCancelable(true);
             }
         } catch (Exception e) {
         }
         DialogSalesPageBinding dialogSalesPageBinding10 = this.binding;
         Intrinsics.checkNotNull(dialogSalesPageBinding10);
-        ((AppCompatImageView) dialogSalesPageBinding10.closeButton).setOnClickListener(this);
+        dialogSalesPageBinding10.closeButton.setOnClickListener(this);
         DialogSalesPageBinding dialogSalesPageBinding11 = this.binding;
         Intrinsics.checkNotNull(dialogSalesPageBinding11);
-        ((AppCompatTextView) dialogSalesPageBinding11.textViewPrivacyPolicy).setOnClickListener(this);
+        dialogSalesPageBinding11.textViewPrivacyPolicy.setOnClickListener(this);
         DialogSalesPageBinding dialogSalesPageBinding12 = this.binding;
         Intrinsics.checkNotNull(dialogSalesPageBinding12);
-        ((AppCompatTextView) dialogSalesPageBinding12.textViewRestorePurchase).setOnClickListener(this);
+        dialogSalesPageBinding12.textViewRestorePurchase.setOnClickListener(this);
         DialogSalesPageBinding dialogSalesPageBinding13 = this.binding;
         Intrinsics.checkNotNull(dialogSalesPageBinding13);
-        ((AppCompatTextView) dialogSalesPageBinding13.textViewTermsService).setOnClickListener(this);
+        dialogSalesPageBinding13.textViewTermsService.setOnClickListener(this);
         DialogSalesPageBinding dialogSalesPageBinding14 = this.binding;
         Intrinsics.checkNotNull(dialogSalesPageBinding14);
-        ((AppCompatButton) dialogSalesPageBinding14.subscribeButton).setOnClickListener(this);
+        dialogSalesPageBinding14.subscribeButton.setOnClickListener(this);
         BillingState billingState = new BillingState(1);
         this.billingHelper = billingState;
         billingState.extra = CollectionsKt.toList(StringsKt.split(StringsKt.trim(FirebaseRemoteConfig.getInstance().getString("sma_allProducts")).toString(), new String[]{","}, false, 0));

@@ -21,6 +21,6 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
         Intrinsics.checkNotNullParameter(salesPageFragment, "this$0");
         DialogSalesPageBinding dialogSalesPageBinding = salesPageFragment.binding;
         Intrinsics.checkNotNull(dialogSalesPageBinding);
-        ((VideoView) dialogSalesPageBinding.videoView).start();
+        dialogSalesPageBinding.videoView.start();
     }
 }

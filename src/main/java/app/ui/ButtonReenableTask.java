@@ -40,8 +40,8 @@ public final class ButtonReenableTask implements Runnable {
                 fragment.isRecording = true;
                 // The recorder must already be prepared, or start() throws IllegalStateException.
                 fragment.mediaRecorder.start();
-                ((Chronometer) fragment.binding.chronometer).setBase(SystemClock.elapsedRealtime());
-                ((Chronometer) fragment.binding.chronometer).start();
+                fragment.binding.chronometer.setBase(SystemClock.elapsedRealtime());
+                fragment.binding.chronometer.start();
                 return;
             }
         }

@@ -41,7 +41,7 @@ public final class CaptureSessionCallback extends CameraCaptureSession.StateCall
                 }
                 // The preview failure message depends on the API level: API 33 and later show
                 // "Preview", and earlier levels show "Failed".
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     Toast.makeText(activity, "Preview", Toast.LENGTH_SHORT).show();
                     return;
                 } else {

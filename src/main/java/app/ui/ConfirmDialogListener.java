@@ -20,16 +20,16 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0:
-                if (which == -2) {
+                if (which == DialogInterface.BUTTON_NEGATIVE) {
                     confirmationListener.onCancelled();
-                } else if (which == -1) {
+                } else if (which == DialogInterface.BUTTON_POSITIVE) {
                     confirmationListener.onConfirmed();
                 }
                 return;
             default:
-                if (which == -2) {
+                if (which == DialogInterface.BUTTON_NEGATIVE) {
                     confirmationListener.onCancelled();
-                } else if (which == -1) {
+                } else if (which == DialogInterface.BUTTON_POSITIVE) {
                     confirmationListener.onConfirmed();
                 }
                 return;

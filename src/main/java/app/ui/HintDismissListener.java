@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -32,7 +33,7 @@ public final class HintDismissListener implements GuideListener {
         FragmentCamera2VideoBinding fragmentCamera2VideoBinding = camera2VideoFragment.binding;
         Intrinsics.checkNotNull(fragmentCamera2VideoBinding);
         // The FPS hint is only shown while the FPS label is visible
-        if (((AppCompatTextView) fragmentCamera2VideoBinding.textViewLow).getVisibility() == 0) {
+        if (fragmentCamera2VideoBinding.textViewLow.getVisibility() == View.VISIBLE) {
             Context requireContext = camera2VideoFragment.requireContext();
             Slider slider = camera2VideoFragment.rangePicker;
             ExportHintListener exportHintListener = new ExportHintListener(camera2VideoFragment);

@@ -6,6 +6,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
+import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
@@ -73,9 +74,9 @@ public final class OutputClickListener implements View.OnClickListener {
             default:
                 OutputActivity outputActivity4 = this.activity;
                 // Above API 28, saving needs no WRITE_EXTERNAL_STORAGE check.
-                if (Build.VERSION.SDK_INT > 28) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                     outputActivity4.saveVideo();
-                } else if (ContextCompat.checkSelfPermission(outputActivity4, "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
+                } else if (ContextCompat.checkSelfPermission(outputActivity4, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED) {
                     outputActivity4.permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
                 } else {
                     File file2 = outputActivity4.outputDir;

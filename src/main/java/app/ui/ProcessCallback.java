@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
+import android.view.View;
 
 import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.ExecuteCallback;
@@ -49,7 +50,7 @@ public final class ProcessCallback implements ExecuteCallback {
                 ActivityVideoSelectBinding activityVideoSelectBinding = activity.binding;
                 Intrinsics.checkNotNull(activityVideoSelectBinding);
                 // Visibility 8 is View.GONE, so the overlay also takes no layout space.
-                activityVideoSelectBinding.progressLayout.setVisibility(8);
+                activityVideoSelectBinding.progressLayout.setVisibility(View.GONE);
                 Intent intent = new Intent(activity, OutputActivity.class);
                 File file = activity.outputFile;
                 if (file != null) {
@@ -64,7 +65,7 @@ public final class ProcessCallback implements ExecuteCallback {
             if (activity.isProUser) {
                 ActivityVideoSelectBinding activityVideoSelectBinding2 = activity.binding;
                 Intrinsics.checkNotNull(activityVideoSelectBinding2);
-                activityVideoSelectBinding2.progressLayout.setVisibility(8);
+                activityVideoSelectBinding2.progressLayout.setVisibility(View.GONE);
                 Intent intent2 = new Intent(activity, OutputActivity.class);
                 File file2 = activity.outputFile;
                 if (file2 != null) {
@@ -84,7 +85,7 @@ public final class ProcessCallback implements ExecuteCallback {
             Config.logCallbackFunction = new LogcatLogCallback();
             ActivityVideoSelectBinding activityVideoSelectBinding4 = activity.binding;
             Intrinsics.checkNotNull(activityVideoSelectBinding4);
-            activityVideoSelectBinding4.progressLayout.setVisibility(8);
+            activityVideoSelectBinding4.progressLayout.setVisibility(View.GONE);
             Intent intent3 = new Intent(activity, OutputActivity.class);
             File file3 = activity.outputFile;
             if (file3 != null) {
@@ -101,13 +102,13 @@ public final class ProcessCallback implements ExecuteCallback {
             Toast.makeText(activity, "process failed " , Toast.LENGTH_LONG).show();
             ActivityVideoSelectBinding activityVideoSelectBinding5 = activity.binding;
             Intrinsics.checkNotNull(activityVideoSelectBinding5);
-            activityVideoSelectBinding5.progressLayout.setVisibility(8);
+            activityVideoSelectBinding5.progressLayout.setVisibility(View.GONE);
             return;
         }
         Toast.makeText(activity, "process cancel " , Toast.LENGTH_LONG).show();
         ActivityVideoSelectBinding activityVideoSelectBinding6 = activity.binding;
         Intrinsics.checkNotNull(activityVideoSelectBinding6);
-        activityVideoSelectBinding6.progressLayout.setVisibility(8);
+        activityVideoSelectBinding6.progressLayout.setVisibility(View.GONE);
     }
 
     /**

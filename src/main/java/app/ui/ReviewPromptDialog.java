@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
@@ -31,8 +32,8 @@ public final class ReviewPromptDialog implements ConfirmationListener {
         dialog.show();
         // getButton returns null until the dialog is shown, so buttons are coloured only after
         // show().
-        dialog.getButton(-1).setTextColor(ContextCompat.getColor(context, R.color.black));
-        dialog.getButton(-2).setTextColor(ContextCompat.getColor(context, R.color.black));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(context, R.color.black));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(context, R.color.black));
     }
 
     @Override

@@ -81,7 +81,7 @@ class IntroductionActivity : BaseActivity(), LifecycleObserver {
 
         // SDK 26, 27 or 30 is required before the brand and model checks; a match turns
         // Dialogs.enabled off, and nothing here turns it back on.
-        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1 || Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == 30) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1 || Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.R) {
             Log.e("os_match", "true")
             if (Build.BRAND.equals("vivo", ignoreCase = true) || Build.BRAND.equals("oppo", ignoreCase = true)) {
                 Log.e("brand_match", "true")

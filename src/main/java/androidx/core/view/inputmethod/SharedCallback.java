@@ -193,7 +193,7 @@ public final class SharedCallback implements InputConnectionCompat.OnCommitConte
                 // Launch requires every requested permission to be granted. An empty result map
                 // also passes, because 0 equals 0.
                 if (grantedCount == map.entrySet().size()) {
-                    safedkStartActivity(introductionTwoFragment, new Intent(introductionTwoFragment.requireActivity(), (Class<?>) CameraActivity.class).addFlags(268468224));
+                    safedkStartActivity(introductionTwoFragment, new Intent(introductionTwoFragment.requireActivity(), (Class<?>) CameraActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                     // The locale is reset only on the path that starts the camera screen.
                     Instances.getLocaleManager().resetToEnglish(introductionTwoFragment.requireContext());
                     return;
@@ -237,7 +237,7 @@ public final class SharedCallback implements InputConnectionCompat.OnCommitConte
                     URL url = transportRequest.url;
                     String requestMessage = "Making request to: %s";
                     String tag = "CctTransportBackend";
-                    if (Log.isLoggable(Logging.getTag(tag), 4)) {
+                    if (Log.isLoggable(Logging.getTag(tag), Log.INFO)) {
                         Log.i(Logging.getTag(tag), String.format(requestMessage, new Object[]{url}));
                     }
                     HttpURLConnection httpURLConnection = (HttpURLConnection) transportRequest.url.openConnection();
@@ -304,7 +304,7 @@ public final class SharedCallback implements InputConnectionCompat.OnCommitConte
                         return new HttpResponse(400, (URL) null, 0);
                     }
                     int responseCode = httpURLConnection.getResponseCode();
-                    if (Log.isLoggable(Logging.getTag(tag), 4)) {
+                    if (Log.isLoggable(Logging.getTag(tag), Log.INFO)) {
                         Log.i(Logging.getTag(tag), String.format("Status Code: %d", new Object[]{Integer.valueOf(responseCode)}));
                     }
                     Logging.d(tag, "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
@@ -406,9 +406,9 @@ public final class SharedCallback implements InputConnectionCompat.OnCommitConte
     @Override
     public final boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int flags, Bundle bundle) {
         View view = (View) this.target;
-        // On API 25 and above, when flag bit 1 is set, permission is requested before the content
-        // is used. If that request fails, the commit is refused with false.
-        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+        // On API 25 and above, when the read-permission flag is set, permission is requested before
+        // the content is used. If that request fails, the commit is refused with false.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 inputContentInfoCompat.requestPermission();
             } catch (Exception e) {
@@ -469,7 +469,7 @@ public final class SharedCallback implements InputConnectionCompat.OnCommitConte
     public final void handle(Provider provider) {
         CrashlyticsNativeComponentDeferredProxy nativeComponent = (CrashlyticsNativeComponentDeferredProxy) this.target;
         nativeComponent.getClass();
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", (Throwable) null);
         }
         // The provider is read each time it becomes available, replacing the previously stored

@@ -5,6 +5,7 @@ import android.util.Log;
 import android.util.Range;
 import android.widget.FrameLayout;
 import android.widget.Toast;
+import android.view.View;
 
 import androidx.arch.core.util.Function;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
@@ -110,13 +111,13 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
          if (returnCode != 255) {
             FragmentCamera2VideoBinding binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
-            ((FrameLayout)binding.frameLayoutLoder).setVisibility(8);
-            Toast.makeText(fragment.requireContext(), "process failed ", 1).show();
+            binding.frameLayoutLoder.setVisibility(View.GONE);
+            Toast.makeText(fragment.requireContext(), "process failed ", Toast.LENGTH_LONG).show();
          } else {
             FragmentCamera2VideoBinding binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
-            ((FrameLayout)binding.frameLayoutLoder).setVisibility(8);
-            Toast.makeText(fragment.requireContext(), "process cancel ", 1).show();
+            binding.frameLayoutLoder.setVisibility(View.GONE);
+            Toast.makeText(fragment.requireContext(), "process cancel ", Toast.LENGTH_LONG).show();
          }
       } else {
          // sourcePath must be non-null here. The source file is deleted before the output file is
@@ -138,7 +139,7 @@ public final class ActionDispatcher implements CallbackToFutureAdapter.Resolver,
                startActivityWithLogging(fragment, intent);
                FragmentCamera2VideoBinding binding = fragment.binding;
                Intrinsics.checkNotNull(binding);
-               ((FrameLayout)binding.frameLayoutLoder).setVisibility(8);
+               binding.frameLayoutLoder.setVisibility(View.GONE);
             }
          }
       }
