@@ -2,8 +2,8 @@ package coroutines.stubs;
 
 import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
 
-public final class ResumeContinuationAlt extends RestrictedContinuationImpl {
-    protected ResumeContinuationAlt() {
+public final class RestrictedResumeContinuation extends RestrictedContinuationImpl {
+    protected RestrictedResumeContinuation() {
         super(null);
     }
 
