@@ -22,7 +22,7 @@ import mediapicker.OnPositionClickListener;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
-import utils.CollectionUtils;
+import utils.UriUtils;
 
 /**
  * Shared binding for image and video cells. Each subclass supplies its own thumbnail and selection
@@ -42,7 +42,7 @@ public abstract class GalleryItemViewHolder extends RecyclerView.ViewHolder {
         RequestManager requestManager = Glide.with(itemView);
         String path = mediaItem.getPath();
         // A null path passes null to the request builder instead of a parsed Uri.
-        RequestBuilder requestBuilder = requestManager.load(path == null ? null : CollectionUtils.parseUri(path));
+        RequestBuilder requestBuilder = requestManager.load(path == null ? null : UriUtils.parseUri(path));
         
         BaseRequestOptions options = (RequestOptions) new RequestOptions().override(itemWidth, itemWidth);
         options.getClass();

@@ -14,7 +14,7 @@ import mediapicker.MediaPickerDialog;
 
 import preview.ImagePreviewDialog;
 
-import utils.CollectionUtils;
+import utils.UriUtils;
 
 /**
  * A long press on a media file opens a preview of it in the dialog that dialogHolder points to.
@@ -45,7 +45,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             
             String path = mediaItem.path;
             // A null path gives a null imageUri, and that null is still stored on the preview.
-            Uri imageUri = path == null ? null : CollectionUtils.parseUri(path);
+            Uri imageUri = path == null ? null : UriUtils.parseUri(path);
             
             // Without a fragment manager, the preview is not shown and imageUri is not set.
             if (fragmentManager == null) {

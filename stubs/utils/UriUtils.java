@@ -5,8 +5,8 @@ import android.net.Uri;
 
 import java.io.File;
 
-public final class CollectionUtils {
-    private CollectionUtils() {
+public final class UriUtils {
+    private UriUtils() {
     }
 
     /** A string with a scheme ("content://…") is parsed as it is; a plain path becomes a file Uri. */
