@@ -1,7 +1,6 @@
 package app.subscription;
 
 import android.media.MediaPlayer;
-import android.widget.VideoView;
 
 import databinding.DialogSalesPageBinding;
 

@@ -2,7 +2,6 @@ package app.ui;
 
 import android.os.SystemClock;
 import android.view.View;
-import android.widget.Chronometer;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.slomo.lapse.R;

@@ -2,11 +2,11 @@ package app.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
-import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;

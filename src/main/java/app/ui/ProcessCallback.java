@@ -2,8 +2,8 @@ package app.ui;
 
 import android.content.Context;
 import android.content.Intent;
-import android.widget.Toast;
 import android.view.View;
+import android.widget.Toast;
 
 import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.ExecuteCallback;

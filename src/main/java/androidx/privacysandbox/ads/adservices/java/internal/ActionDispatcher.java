@@ -3,9 +3,8 @@ package androidx.privacysandbox.ads.adservices.java.internal;
 import android.content.Intent;
 import android.util.Log;
 import android.util.Range;
-import android.widget.FrameLayout;
-import android.widget.Toast;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.arch.core.util.Function;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
